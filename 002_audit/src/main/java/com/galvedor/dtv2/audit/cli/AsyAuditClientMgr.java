@@ -1,0 +1,7 @@
+package com.galvedor.dtv2.audit.cli;
+
+/**
+ * Has no members.
+ */
+public class AsyAuditClientMgr {
+}
