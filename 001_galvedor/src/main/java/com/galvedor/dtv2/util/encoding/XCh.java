@@ -125,7 +125,7 @@ public class XCh
         if(Length<=255) return 1;
         if(Length<=65535) return 2; //0xffff
         if(Length<=16777215) return 3;//0xffffff
-        if(Length<=-1) return 4;//0xffffffff
+        if(Length<=0x7fffffff) return 4;//0xffffffff
         throw new Exception("不可能的错误");
     }
     

@@ -94,8 +94,7 @@ public class XmlConfig implements ConfigFactory {
 		while(ite.hasNext()){
 			Map.Entry entry = (Map.Entry) ite.next();
 			System.out.println(" Key : "+entry.getKey());
-			// The map values are Service objects, so this cast fails at run time.
-			List l = (List) entry.getValue();
+			List l = ((Service) entry.getValue()).getNodes();
 			for(int i=0;i<l.size();i++){
 				System.out.println(l.get(i));
 			}
