@@ -8,6 +8,10 @@ public class RemoteExecuteErrorException extends ModuleException {
 		super(errorCode, message);
 	}
 
+	public RemoteExecuteErrorException(String message) {
+		super(message);
+	}
+
 	public RemoteExecuteErrorException(int errorCode, Throwable cause) {
 		super(errorCode, cause);
 	}

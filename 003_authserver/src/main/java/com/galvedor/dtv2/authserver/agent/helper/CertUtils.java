@@ -1,5 +1,7 @@
 package com.galvedor.dtv2.authserver.agent.helper;
 
+import com.galvedor.utl.encoding.Base64;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;

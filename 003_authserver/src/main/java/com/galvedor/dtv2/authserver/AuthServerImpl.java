@@ -1,0 +1,162 @@
+package com.galvedor.dtv2.authserver;
+
+import com.galvedor.dtv2.authserver.agent.AuthItem;
+import com.galvedor.dtv2.authserver.agent.IAgentItem;
+import com.galvedor.dtv2.authserver.agent.IAgentManager;
+import com.galvedor.dtv2.authserver.agents.IAuthAgentSession;
+import com.galvedor.dtv2.authserver.agents.IUserInfo;
+import com.galvedor.dtv2.authserver.check.CheckPolicy;
+import com.galvedor.dtv2.authserver.check.LoginLog;
+import com.galvedor.dtv2.authserver.crypt.ISigner;
+import com.galvedor.dtv2.authserver.crypt.IVerifyTicket;
+import com.galvedor.dtv2.authserver.ticket.ITicket;
+import com.galvedor.dtv2.authserver.ticket.XTicket;
+import com.galvedor.dtv2.authserver.user.User;
+import com.galvedor.dtv2.util.session.SessionHelper;
+import com.galvedor.tcpmod.module.exp.ModuleException;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Properties;
+
+/**
+ * The auth server, joined from its bean file: agents, check policy, signer and ticket verifier.
+ */
+public class AuthServerImpl implements IAuthServer {
+	IAgentManager agentManager;
+	CheckPolicy checkPolicy;
+	ISigner signer;
+	IVerifyTicket verifyTicket;
+	Glb glb;
+
+	public AuthItem[] onListAuthAgentInfos2(Object reserved) throws ModuleException {
+		return agentManager.getAuthAgentList();
+	}
+
+	public IAgentItem onSelectAgent(String id) throws ModuleException {
+		return agentManager.getSelect(id);
+	}
+
+	public ITicket onAuthUser(String ip, IAuthAgentSession session, Properties prop, byte[] userdata)
+			throws ModuleException {
+		if (session == null) throw new ModuleException(-630003, "no agent selected");
+		IUserInfo user;
+		try {
+			user = session.auth(prop.getProperty("TICKET_INFO_UID"), userdata);
+		} catch (ModuleException e) {
+			throw e;
+		} catch (Exception e) {
+			throw new ModuleException(-630002, e);
+		}
+		return issue(checkPolicy.checkUser(user, prop), prop);
+	}
+
+	public ITicket onAuthUser(String fingerip, String fingerport, String fingerdata, Properties prop,
+			IAuthAgentSession session) throws ModuleException {
+		throw new ModuleException(-13, "fingerprint login is not supported");
+	}
+
+	public ITicket onUpdateTicket(String ip, byte[] ticket) throws Exception {
+		XTicket old = XTicket.decode(ticket);
+		if (!verifyTicket.verifyTicket(old)) return null;
+		XTicket t = new XTicket();
+		t.getTicketContent().getItems().putAll(old.getTicketContent().getItems());
+		t.getTicketContent().setItem("TICKET_INFO_CREATETIME", now());
+		t.sign(signer);
+		return t;
+	}
+
+	public ITicket simpleAuth(String ip, String uid, byte[] userdata, String type, Properties prop)
+			throws ModuleException {
+		IAuthAgentSession session;
+		try {
+			session = onSelectAgent(type).getAgents().createSession();
+		} catch (ModuleException e) {
+			throw e;
+		} catch (Exception e) {
+			throw new ModuleException(-630004, e);
+		}
+		return onAuthUser(ip, session, prop, userdata);
+	}
+
+	static String now() {
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+	}
+
+	/**
+	 * The ticket carries the user's TICKET_INFO_* properties, the session id (the caller's, or a
+	 * new one) and the creation time, signed by this server.
+	 */
+	ITicket issue(IUserInfo user, Properties prop) throws ModuleException {
+		XTicket t = new XTicket();
+		for (Iterator ite = user.getProperties().entrySet().iterator(); ite.hasNext();) {
+			Map.Entry e = (Map.Entry) ite.next();
+			if (((String) e.getKey()).startsWith("TICKET_INFO_"))
+				t.getTicketContent().setItem((String) e.getKey(), (String) e.getValue());
+		}
+		String session = prop.getProperty("TICKET_INFO_SESSIONID");
+		t.getTicketContent().setItem("TICKET_INFO_SESSIONID", session != null ? session : SessionHelper.getSessionKey());
+		t.getTicketContent().setItem("TICKET_INFO_CREATETIME", now());
+		try {
+			t.sign(signer);
+		} catch (Exception e) {
+			throw new ModuleException(-24, e);
+		}
+		return t;
+	}
+
+	public int onAuthuserVerifyNum(String userid) {
+		return checkPolicy.checkUserVerifyNum(userid);
+	}
+
+	public IUserInfo onAuthuserPassword(String userName) {
+		return checkPolicy.checkUserPassword(userName);
+	}
+
+	public IUserInfo onAuthuserfinger(long userID) {
+		return checkPolicy.checkUserfinger(userID);
+	}
+
+	public void oninsertLog(LoginLog logs) {
+		checkPolicy.insertLogs(logs);
+	}
+
+	public void onClientAuditLog(LoginLog logs) {
+		checkPolicy.saveLoginClientAudit(logs);
+	}
+
+	public ArrayList<LoginTypeBean> getLoginTypeInfo(LoginTypeBean bean) {
+		return checkPolicy.getAgentInfo(bean);
+	}
+
+	public User getUserInfoByName(String userName) {
+		return checkPolicy.getUserInfo(userName);
+	}
+
+	public void modifyPasswd(User user) {
+		if (checkPolicy.updateUserPasswd(user) == 1) checkPolicy.saveUpdateTask(user);
+	}
+
+	public void setAgentManager(IAgentManager agentManager) {
+		this.agentManager = agentManager;
+	}
+
+	public void setCheckPolicy(CheckPolicy checkPolicy) {
+		this.checkPolicy = checkPolicy;
+	}
+
+	public void setSigner(ISigner signer) {
+		this.signer = signer;
+	}
+
+	public void setVerifyTicket(IVerifyTicket verifyTicket) {
+		this.verifyTicket = verifyTicket;
+	}
+
+	public void setGlb(Glb glb) {
+		this.glb = glb;
+	}
+}
