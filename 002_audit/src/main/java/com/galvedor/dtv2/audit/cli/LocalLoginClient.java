@@ -38,7 +38,17 @@ public class LocalLoginClient {
 			InvocationTargetException, NoSuchMethodException, SAXException,
 			TcpException,SQLException {		
 		LoginLog log = new LoginLog();
-		
+		log.setI_BUSINESSCODE(business);
+		log.setI_OPUSERID(uid);
+		if(date!=null)
+			log.setI_OPDATE(date);
+		else
+			log.setI_OPDATE(new Date());
+		log.setI_OPADDRESS(address);
+		log.setI_USERACCOUNT(account);
+		log.setI_OPRESULT(result);
+		log.setI_OPNOTE(resultNote);
+		log.setI_OPDESC(String.valueOf(loginType));
 		dao.save(log);
 	}
 	

@@ -186,6 +186,9 @@ public class AuditManager {
 	}
 	
     public static void close() {
+		if(busiclient!=null) {
+			busiclient.close();
+		}
 	}
     
 	/**

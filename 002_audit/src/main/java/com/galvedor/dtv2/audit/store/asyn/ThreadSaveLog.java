@@ -17,8 +17,8 @@ public class ThreadSaveLog extends Thread
    org.apache.log4j.Logger _log = org.apache.log4j.Logger
          .getLogger(ThreadSaveLog.class);
 
-   boolean stoped = false;
-   boolean finished = false;
+   volatile boolean stoped = false;
+   volatile boolean finished = false;
     AuditStore store = null;
     QueueCount queueCountBorad = null;
     public final static int FETCH_LOG_ITEM_SIZE = 128;
@@ -31,8 +31,8 @@ public class ThreadSaveLog extends Thread
    }
 
    /**
-    * Loops until stoped is set; the flag is only checked between batches, and not while waiting on
-    * an empty queue.
+    * Loops until stoped is set; the flag is checked between batches and while waiting on an empty
+    * queue.
     */
    public void process()
    {
@@ -46,6 +46,10 @@ public class ThreadSaveLog extends Thread
          // Waits in 500 ms slices so an item added without a notify is still picked up.
          while (logMain.size() == 0)
          {
+            if (stoped)
+            {
+               return;
+            }
             try
             {
                logMain.qwait(500);
@@ -90,13 +94,12 @@ public class ThreadSaveLog extends Thread
    }
 
    /**
-    * finished is set to true at start, so it marks that the thread has begun, not that it has
-    * ended.
+    * finished is set once process returns.
     */
    public void run()
    {
-      finished = true;
       process();
+      finished = true;
    }
 
    public boolean isStoped()
@@ -107,6 +110,7 @@ public class ThreadSaveLog extends Thread
    public void setStoped(boolean stoped)
    {
       this.stoped = stoped;
+      logMain.qnotifyall();
    }
 
    public boolean isFinished()
