@@ -15,6 +15,9 @@ import com.galvedor.dtv2.authserver.user.User;
 import com.galvedor.dtv2.util.session.SessionHelper;
 import com.galvedor.tcpmod.module.exp.ModuleException;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.Socket;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -54,9 +57,23 @@ public class AuthServerImpl implements IAuthServer {
 		return issue(checkPolicy.checkUser(user, prop), prop);
 	}
 
+	/**
+	 * Sends the finger data as one line to the matcher, which answers the user id or NONE.
+	 */
 	public ITicket onAuthUser(String fingerip, String fingerport, String fingerdata, Properties prop,
 			IAuthAgentSession session) throws ModuleException {
-		throw new ModuleException(-13, "fingerprint login is not supported");
+		IUserInfo user;
+		try (Socket s = new Socket(fingerip, Integer.parseInt(fingerport))) {
+			s.getOutputStream().write((fingerdata + "\n").getBytes("utf-8"));
+			String answer = new BufferedReader(new InputStreamReader(s.getInputStream(), "utf-8")).readLine();
+			if (answer == null || answer.trim().equals("NONE")) throw new ModuleException(-630002, "finger not matched");
+			user = checkPolicy.checkUserfinger(Long.parseLong(answer.trim()));
+		} catch (ModuleException e) {
+			throw e;
+		} catch (Exception e) {
+			throw new ModuleException(-630002, e);
+		}
+		return issue(user, prop == null ? new Properties() : prop);
 	}
 
 	public ITicket onUpdateTicket(String ip, byte[] ticket) throws Exception {
