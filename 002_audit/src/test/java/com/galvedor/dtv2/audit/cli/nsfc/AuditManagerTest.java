@@ -124,6 +124,22 @@ public class AuditManagerTest {
 	}
 
 	@org.junit.Test
+	public void testMainWritesItsLogsInItsOwnProcess() throws Exception {
+		String count = "select count(*) from T_BUSINESS_LOG where SYSID like '55%' and AUDITTYPE = '审计类型'";
+		int before = Integer.parseInt(waitFor(count));
+		Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
+				com.galvedor.dtv2.audit.test.Test.class.getName()).redirectErrorStream(true)
+				.redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+		try {
+			for (int i = 0; i < 150 && Integer.parseInt(waitFor(count)) < before + 3; i++) Thread.sleep(100);
+		} finally {
+			p.destroy();
+			p.waitFor();
+		}
+		assertTrue(Integer.parseInt(waitFor(count)) >= before + 3);
+	}
+
+	@org.junit.Test
 	public void configHexDumpAndFieldLimits() {
 		assertEquals("1", GetConfigInfo.getInstance().getVerifySwitch());
 		PrintStream old = System.out;
