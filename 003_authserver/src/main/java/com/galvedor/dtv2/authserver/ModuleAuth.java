@@ -10,6 +10,7 @@ import com.galvedor.tcpmod.module.ModuleNetServiceAdapter3;
 import com.galvedor.tcpmod.module.exp.ModuleException;
 
 import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.Properties;
 import java.util.WeakHashMap;
@@ -115,7 +116,7 @@ public class ModuleAuth extends ModuleNetServiceAdapter3 {
 	public byte[] process(Object handle, int cmd, byte[] data) throws ModuleException {
 		UserInfo user = getUser(handle);
 		if (cmd == CMD_LIST_AGENTS) return onProcessListAgents(server);
-		if (cmd == CMD_SELECT_AGENT) return onProcessSelectAgent(new String(data), user, server);
+		if (cmd == CMD_SELECT_AGENT) return onProcessSelectAgent(new String(data, StandardCharsets.UTF_8), user, server);
 		if (cmd == CMD_GET_SESSION) return onProcessGetSession(null, user, server);
 		if (cmd != CMD_AUTH_USER && cmd != CMD_UPDATE_TICKET && cmd != CMD_SIMPLE_AUTH)
 			throw new ModuleException(-22, "unsupported command " + cmd);
