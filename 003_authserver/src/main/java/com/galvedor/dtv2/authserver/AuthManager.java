@@ -43,10 +43,24 @@ public class AuthManager {
 	 * True when the ticket carries a valid signature of the server's certificate.
 	 */
 	public static boolean verifyTicket(String ticket) {
-		try (InputStream cert = AuthManager.class.getClassLoader().getResourceAsStream(SERVER_CERT)) {
-			return new CertVerify(cert).verifyTicket(XTicket.decode(Base64.decode(ticket)));
+		try {
+			return verifier().verifyTicket(XTicket.decode(Base64.decode(ticket)));
 		} catch (Exception e) {
 			return false;
 		}
+	}
+
+	static CertVerify verifier = null;
+
+	/**
+	 * The verifier of the server's certificate, read once.
+	 */
+	static synchronized CertVerify verifier() throws Exception {
+		if (verifier == null) {
+			try (InputStream cert = AuthManager.class.getClassLoader().getResourceAsStream(SERVER_CERT)) {
+				verifier = new CertVerify(cert);
+			}
+		}
+		return verifier;
 	}
 }

@@ -88,15 +88,9 @@ public class AuthServerImpl implements IAuthServer {
 
 	public ITicket simpleAuth(String ip, String uid, byte[] userdata, String type, Properties prop)
 			throws ModuleException {
-		IAuthAgentSession session;
-		try {
-			session = onSelectAgent(type).getAgents().createSession();
-		} catch (ModuleException e) {
-			throw e;
-		} catch (Exception e) {
-			throw new ModuleException(-630004, e);
-		}
-		return onAuthUser(ip, session, prop, userdata);
+		UserInfo user = new UserInfo(ip);
+		ModuleAuth.onProcessSelectAgent(type, user, this);
+		return onAuthUser(ip, user.getSession(), prop, userdata);
 	}
 
 	static String now() {
