@@ -73,7 +73,8 @@ public class AuthServerImpl implements IAuthServer {
 		} catch (Exception e) {
 			throw new ModuleException(-630002, e);
 		}
-		return issue(user, prop == null ? new Properties() : prop);
+		Properties p = prop == null ? new Properties() : prop;
+		return issue(checkPolicy.checkUser(user, p), p);
 	}
 
 	public ITicket onUpdateTicket(String ip, byte[] ticket) throws Exception {

@@ -35,6 +35,12 @@ public class FingerAndNativeTest {
 			assertEquals(103, carol.getUserID());
 			assertEquals("HOLDER-0003", carol.getUserSn());
 			try {
+				c.authUser("127.0.0.1", p, "Qk9CLUxFRlQtVEhVTUI=", new Properties());
+				fail("locked user logged in");
+			} catch (RemoteExecuteErrorException e) {
+				assertEquals(-630009, e.getErrorCode());
+			}
+			try {
 				c.authUser("127.0.0.1", p, "VU5LTk9XTg==", new Properties());
 				fail("unknown finger logged in");
 			} catch (RemoteExecuteErrorException e) {

@@ -74,7 +74,9 @@ public class CheckPolicyImpl implements CheckPolicy {
 		if (checkUser(xuser) == null) {
 			throw new ModuleException(-630002, "错误! 认证策略,检查用户信息 " + user.getName());
 		}
-		if (checkBindInfo) checkUserBindInfo(user.getName(), dao.getUserBindInfo(uid), prop);
+		if (checkBindInfo) {
+			checkUserBindInfo(user.getName(), dao.getUserBindInfo(uid), prop);
+		}
 		
 		// A non-zero length sends the lookup to the second query, and that result replaces the
 		// first user.
