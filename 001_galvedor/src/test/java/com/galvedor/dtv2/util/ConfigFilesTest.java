@@ -41,7 +41,7 @@ public class ConfigFilesTest {
 
 	@Test
 	public void configItemsParseFallBackAndSaveRoundTrips() throws Exception {
-		String xml = "<configs><config id='a' value='1'/><config id='b' name='B' desc='about b' value='2'/>"
+		String xml = "<configs><config id='a' value='1'/><config id='b' name='B' desc='about b' value='2' public='true'/>"
 				+ "<config id=' ' value='skipped'/></configs>";
 		Map m = ConfigXmlReader.parser(new ByteArrayInputStream(xml.getBytes()));
 		assertEquals(2, m.size());
@@ -52,6 +52,8 @@ public class ConfigFilesTest {
 		Map again = ConfigXmlReader.parser(new ByteArrayInputStream(ConfigXmlReader.save(m).getBytes("utf-8")));
 		assertEquals("2", ((ConfigItem) again.get("b")).getValue());
 		assertEquals("B", ((ConfigItem) again.get("b")).getName());
+		assertTrue(((ConfigItem) again.get("b")).isPub());
+		assertFalse(((ConfigItem) again.get("a")).isPub());
 		try {
 			new ConfigXmlReader(new File(tmp.getRoot(), "none.xml").getPath()).getServiceConfig();
 			fail();

@@ -52,4 +52,9 @@ public class ConfigItemImpl implements ConfigItem
     {
         return pub;
     }
+
+    public void setPub(boolean pub)
+    {
+        this.pub = pub;
+    }
 }

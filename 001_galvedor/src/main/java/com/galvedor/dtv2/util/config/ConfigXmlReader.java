@@ -72,12 +72,12 @@ public class ConfigXmlReader
             String value = XmlReader.getAttributeValue(node, "value");
             if(value == null || value.trim().length() == 0) value = "";
             String pub = XmlReader.getAttributeValue(node, "public");
-            if(value == null || value.trim().length() == 0) value = "";
             ConfigItemImpl c = new ConfigItemImpl();
             c.setDescription(desc);
             c.setId(id);
             c.setValue(value);
             c.setName(name);
+            c.setPub("true".equals(pub));
             maps.put(id, c);
         }
         return maps;
