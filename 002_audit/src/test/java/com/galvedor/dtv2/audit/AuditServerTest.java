@@ -3,6 +3,9 @@ package com.galvedor.dtv2.audit;
 import static org.junit.Assert.*;
 
 import com.galvedor.dtv2.audit.client.AdtClient;
+import com.galvedor.dtv2.audit.store.AuditStore;
+import com.galvedor.dtv2.audit.store.asyn.AsynAuditStore;
+import com.galvedor.dtv2.audit.store.asyn.ThreadSaveLog;
 import com.galvedor.dtv2.audit.store.simple.dao.BusinessLog;
 import com.galvedor.dtv2.audit.store.simple.dao.LoginLog;
 import com.galvedor.dtv2.disp.ModuleDisp;
@@ -11,14 +14,22 @@ import com.galvedor.tcpmod.client.Client2;
 import com.galvedor.tcpmod.module.exp.RemoteExecuteErrorException;
 import com.galvedor.tcpmod.server.ModuleServer;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 
+import org.apache.log4j.AppenderSkeleton;
+import org.apache.log4j.Level;
+import org.apache.log4j.Logger;
+import org.apache.log4j.spi.LoggingEvent;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -76,6 +87,7 @@ public class AuditServerTest {
 		b.setSysId("20");
 		b.setDbOpRes(1);
 		b.setUserId(Long.valueOf(7));
+		b.setDbOpTime(new Date(126, 0, 2, 13, 4, 5));
 		c.audit(b);
 		LoginLog l = new LoginLog();
 		String account = unique("acct");
@@ -84,9 +96,9 @@ public class AuditServerTest {
 		c.save(Arrays.asList(new Object[] {l}));
 		c.close();
 		String fpKey = waitFor("select FPKEY from T_BUSINESS_LOG where USERNAME = '" + name + "'");
-		String fields = name + "20" + "1" + "7";
+		String fields = "2026-01-02 13:04:05" + name + "20" + "1" + "7";
 		String md5 = String.format("%032X", new BigInteger(1, MessageDigest.getInstance("MD5").digest(fields.getBytes("utf-8"))));
-		assertEquals("userName=" + name + ";sysId=20;dbOpRes=1;userId=7;$" + md5, fpKey);
+		assertEquals("userName=" + name + ";sysId=20;dbOptime=2026-01-02 13:04:05;dbOpRes=1;userId=7;$" + md5, fpKey);
 		assertEquals(96, waitFor("select ID from T_BUSINESS_LOG where USERNAME = '" + name + "'").length());
 		assertNotNull(waitFor("select ID from T_LOGIN_LOG where USERACCOUNT = '" + account + "'"));
 	}
@@ -100,7 +112,20 @@ public class AuditServerTest {
 		c.audit(b);
 		c.close();
 		assertNotNull(waitFor("select ID from T_BUSINESS_LOG where USERNAME = '" + name + "'"));
+		String again = unique("reconnected");
+		b.setUserName(again);
+		c.save(Arrays.asList(new Object[] {b}));
+		c.close();
+		assertNotNull(waitFor("select ID from T_BUSINESS_LOG where USERNAME = '" + again + "'"));
 		Client2 raw = new Client2("127.0.0.1", 9008);
+		ByteArrayOutputStream bo = new ByteArrayOutputStream();
+		new ObjectOutputStream(bo).writeObject(new ArrayList<Object>(Arrays.asList(new StringBuffer("not a log"))));
+		try {
+			raw.execute(0x01000002, bo.toByteArray());
+			fail();
+		} catch (RemoteExecuteErrorException e) {
+			assertEquals(-670003, e.getErrorCode());
+		}
 		try {
 			raw.execute(0x01000001, new byte[0]);
 			fail();
@@ -108,5 +133,32 @@ public class AuditServerTest {
 			assertEquals(-35, e.getErrorCode());
 		}
 		raw.close();
+	}
+
+	@Test
+	public void asyncStoreReportsAFailedBatchAndCloseEndsItsWorkers() throws Exception {
+		final List<Level> levels = new ArrayList<Level>();
+		Logger.getLogger(ThreadSaveLog.class).addAppender(new AppenderSkeleton() {
+			protected void append(LoggingEvent e) {
+				levels.add(e.getLevel());
+			}
+
+			public void close() {
+			}
+
+			public boolean requiresLayout() {
+				return false;
+			}
+		});
+		int before = ClientsTest.threads("ThreadSaveLog");
+		AsynAuditStore store = new AsynAuditStore(2, new AuditStore() {
+			public void save(List beans) {
+				throw new RuntimeException("database down");
+			}
+		});
+		store.save(Arrays.asList(new Object[] {new BusinessLog()}));
+		store.close();
+		assertEquals(before, ClientsTest.threads("ThreadSaveLog"));
+		assertTrue(levels.contains(Level.ERROR));
 	}
 }

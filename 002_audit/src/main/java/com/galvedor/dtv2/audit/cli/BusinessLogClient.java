@@ -18,7 +18,7 @@ public class BusinessLogClient extends AuditThreadLocalSupport {
 	 * size only takes effect when the instance is created. If ip or port differ from the current
 	 * ones, the old client is closed and a new one is built for the new address.
 	 */
-	public static BusinessLogClient getInstance(String ip, int port, int size)  {
+	public static synchronized BusinessLogClient getInstance(String ip, int port, int size)  {
 		if (_staticLogClient == null) {
 			_staticLogClient = new BusinessLogClient();
 			_staticLogClient.setIp(ip);
@@ -89,7 +89,7 @@ public class BusinessLogClient extends AuditThreadLocalSupport {
 	/**
 	 * Needs an existing instance. Afterwards, the next getInstance creates a new one.
 	 */
-	public static void flushClient() throws Exception{
+	public static synchronized void flushClient() throws Exception{
 		_staticLogClient.close();
 		_staticLogClient=null;
 	}

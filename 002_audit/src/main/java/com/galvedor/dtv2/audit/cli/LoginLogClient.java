@@ -17,7 +17,7 @@ public class LoginLogClient extends AuditThreadLocalSupport {
 	static LoginLogClient _staticLogClient = null;	
 	
 	
-	public static LoginLogClient getInstance(String ip, int port) {
+	public static synchronized LoginLogClient getInstance(String ip, int port) {
 		if (_staticLogClient == null) {
 			_staticLogClient = new LoginLogClient();
 			_staticLogClient.setIp(ip);

@@ -34,8 +34,8 @@ public class AdtClient extends Client2 implements IAuditClient,AuditStore,IDispS
 	boolean autoReconnect = true;
 	
 	/**
-	 * The address is stored here so that reconnect() can use it. When the no-arg constructor or
-	 * connectUrl is used, it stays null and 0.
+	 * The address is stored here so that reconnect() can use it. With the no-arg constructor it
+	 * stays null and 0 until connectUrl or a connect through _localConnect.
 	 */
 	String rip = null;
 	int rport =0;
@@ -268,7 +268,7 @@ public class AdtClient extends Client2 implements IAuditClient,AuditStore,IDispS
 	    if(port==-1){
 	        port = 9008;
 	    }
-        connect(hostip, port);
+        _localConnect(hostip, port);
         return null;
 	}
     public static final int DEFAULT_PORT = 9008;

@@ -9,7 +9,7 @@ public class TransformtoString {
 	public static String md5Encrypt(BusinessLog bu) {
 		StringBuffer sb = new StringBuffer();
 		if(bu.getDbOpTime() !=null) {
-			SimpleDateFormat tempDate = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+			SimpleDateFormat tempDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			sb.append(tempDate.format(bu.getDbOpTime())); //$NON-NLS-1$
 		} 
 		if(bu.getSessionId() != null) {

@@ -167,7 +167,7 @@ public class AuditManager {
 			System.out.println(e.getMessage()!=null ? ">>ERROR:  "+e.getMessage():">>ERROR:  审计接口出现错误，请检查配置文件，或者是主备审计服务无法连接！");
 		}
 		if(usableAddr!=null) {
-			String[] address = usableAddr.split(":");
+			String[] address = usableAddr.split(":(?=[^:]*$)");
 			if(address.length!=2) {
 				try {
 					throw new Exception(">>ERROR:  资源文件解析完毕，但无法得到正确的ip与端口，请确认ip及端口中没有加入如':'等特殊字符！");
@@ -198,7 +198,7 @@ public class AuditManager {
 	 */
 	public static boolean login(String ticket) {
 		
-		synchronized (ticket) {
+		synchronized (AuditManager.class) {
 		
 			_ticket = ticket;
 			
@@ -247,7 +247,7 @@ public class AuditManager {
 	 * @param busilog 审计日志辅助类,包含审计日志的内容
 	 */
 	public static void writeBusinessAuditLog(BusinessAuditLog busilog) throws IOException, IllegalAccessException, InvocationTargetException, NoSuchMethodException, SAXException, TcpException {
-		synchronized (_ticket) {	
+		synchronized (AuditManager.class) {	
 			
 			BusinessLog log = new BusinessLog();
 			
@@ -323,11 +323,12 @@ public class AuditManager {
 				
 				/*用户所在的省份ID，去掉开头的0 */
 				if(_statecode!=null  && _statecode.length()>0){
-					char node = _statecode.charAt(0);
+					String statecode = _statecode;
+					char node = statecode.charAt(0);
 					if(node == '0') {
-						_statecode =  _statecode.substring(1);
+						statecode =  statecode.substring(1);
 					}
-					log.setStateCode(_statecode);
+					log.setStateCode(statecode);
 
 				}
 
@@ -335,6 +336,7 @@ public class AuditManager {
 			}else{
 				/*使用业务字段组装日志*/
 				
+				log.setSessionId(sessionId);
 				log.setSysId(business);
 				log.setUserId(opUserId);
 				log.setUserName(opUserName);

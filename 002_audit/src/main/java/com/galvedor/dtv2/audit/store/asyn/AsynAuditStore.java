@@ -92,12 +92,32 @@ public class AsynAuditStore implements AuditStore,QueueCount
       }
       // The list's elements are appended individually, so queue size counts beans, not batches.
       mainQuery.add(bean);
-      // maxCount is updated without synchronization and counts calls to save, not beans.
-      maxCount += 1;
+      // maxCount counts calls to save, not beans.
+      synchronized (this)
+      {
+         maxCount += 1;
+      }
       System.out.println("current queuesize " + mainQuery.size() + " count " + maxCount);
       // Wakes one waiting worker; workers also poll every 500 ms, so a missed wake-up only delays
       // work.
       mainQuery.qnotify();
+   }
+
+   /**
+    * Waits until the queue is empty, then stops every worker and waits for it to end; the server's
+    * bean file names it as the destroy method.
+    */
+   public void close() throws InterruptedException
+   {
+      while (mainQuery.size() > 0)
+      {
+         Thread.sleep(100);
+      }
+      for (int i = 0; i < threadNumber; i++)
+      {
+         threads[i].setStoped(true);
+         threads[i].join();
+      }
    }
 
    public int getMaxSize()

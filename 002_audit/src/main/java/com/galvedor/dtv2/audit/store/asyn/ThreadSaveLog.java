@@ -77,8 +77,8 @@ public class ThreadSaveLog extends Thread
          }
          logQueueLocal.clear();
 
-         // A failed save is only logged at debug level; that batch is dropped and the loop
-         // continues.
+         // A failed save is logged as an error and the loop continues; the batch is not queued
+         // again, since the store may have written part of it.
          try
          {
             store.save( t);
@@ -87,7 +87,7 @@ public class ThreadSaveLog extends Thread
          }
          catch (Exception e)
          {
-            _log.debug(" save log ", e);
+            _log.error(" save log ", e);
          }
          System.out.println("----process is stop ");
       }//while

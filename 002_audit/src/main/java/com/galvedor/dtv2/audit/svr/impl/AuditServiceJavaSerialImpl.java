@@ -4,12 +4,23 @@ import com.galvedor.dtv2.audit.store.AuditStoreWrapper;
 import com.galvedor.dtv2.audit.svr.AuditService;
 import com.galvedor.tcpmod.module.exp.ModuleException;
 
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
+import java.io.ObjectStreamClass;
+import java.util.regex.Pattern;
 
 public class AuditServiceJavaSerialImpl implements AuditService {
 
 	AuditStoreWrapper store;
+
+	/**
+	 * What the clients send: a list of the log beans of store.simple.dao and the types of their
+	 * fields. A stream naming any other class is refused before that class is loaded.
+	 */
+	static final Pattern LOG_CLASSES = Pattern.compile("java\\.util\\.(\\w+\\$)?\\w*List|java\\.util\\.(Vector|Date)"
+			+ "|java\\.lang\\.(Number|Long)|\\[Ljava\\.lang\\.Object;|com\\.galvedor\\.dtv2\\.audit\\.store\\.simple\\.dao\\.\\w+");
 	
 	public AuditStoreWrapper getStore() {
 		return store;
@@ -23,7 +34,13 @@ public class AuditServiceJavaSerialImpl implements AuditService {
 		
 		Object obj = null;
 		try {
-			ObjectInputStream in = new ObjectInputStream(data);
+			ObjectInputStream in = new ObjectInputStream(data) {
+				protected Class resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+					if (!LOG_CLASSES.matcher(desc.getName()).matches())
+						throw new InvalidClassException(desc.getName(), "not an audit log");
+					return super.resolveClass(desc);
+				}
+			};
 			obj = in.readObject();
 		} catch (Exception e) {
 			throw new ModuleException(-670003, e);

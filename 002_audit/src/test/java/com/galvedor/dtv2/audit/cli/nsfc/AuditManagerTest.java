@@ -9,6 +9,7 @@ import com.galvedor.dtv2.audit.AuditServerTest;
 import com.galvedor.dtv2.audit.cli.Test;
 import com.galvedor.dtv2.audit.cli.Utl;
 import com.galvedor.dtv2.audit.store.simple.dao.BusinessLog;
+import com.galvedor.dtv2.audit.store.simple.dao.BusinessLog1;
 import com.galvedor.dtv2.audit.support.GetConfigInfo;
 import com.galvedor.dtv2.authserver.crypt.pkcs12.Pkcs12Signer;
 import com.galvedor.dtv2.authserver.ticket.XTicket;
@@ -111,6 +112,11 @@ public class AuditManagerTest {
 			ResultSet rs = c.createStatement().executeQuery("select FPKEY from T_BUSINESS_LOG where USERNAME = '" + name + "'");
 			assertTrue(rs.next());
 			assertTrue(rs.getString(1).startsWith("userName=" + name + ";dbOpRes=0;$"));
+		}
+		try {
+			AuditManager.getLocalClient().audit1(false, new BusinessLog1());
+			fail("an unmapped record was taken as saved");
+		} catch (RuntimeException e) {
 		}
 	}
 

@@ -84,8 +84,7 @@ public class BusinessLog extends AbstractBusinessLog
       }
       if (bu.getDbOpTime() != null )
       {
-         // hh is the 12-hour clock with no AM/PM marker, so 01:00 and 13:00 print the same.
-         SimpleDateFormat tempDate = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+         SimpleDateFormat tempDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
          sb.append("dbOptime=").append(tempDate.format(bu.getDbOpTime())).append(";");
       }
        // dbOpRes is always written, even when unset.

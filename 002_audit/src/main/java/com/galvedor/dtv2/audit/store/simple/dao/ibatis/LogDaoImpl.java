@@ -83,6 +83,7 @@ public class LogDaoImpl extends SqlMapClientDaoSupport implements LogDao {
 			getSqlMapClient().executeBatch();
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} finally {
 			try {
 				getSqlMapClient().executeBatch();
