@@ -47,11 +47,11 @@ public class TicketHelpersTest {
 		assertTrue(PasswdHelper.packetString("u", "p", null, "f", "2").contains(" version=\"2\" "));
 		XUserInfo u = new XUserInfo();
 		u.setUid("7");
-		u.setName("seven");
+		u.setName("se\"ven <&>");
 		u.getProperties().setProperty("TICKET_INFO_USERID", "70");
 		IUserInfo back = new XmlOutput(XmlOutput.getResult(true, u)).getResult();
 		assertEquals("7", back.getUid());
-		assertEquals("seven", back.getName());
+		assertEquals("se\"ven <&>", back.getName());
 		assertEquals("70", back.getProperties().getProperty("TICKET_INFO_USERID"));
 		assertNull(new XmlOutput(XmlOutput.getResult(false, u)).getResult());
 	}

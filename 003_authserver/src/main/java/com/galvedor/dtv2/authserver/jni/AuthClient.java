@@ -19,7 +19,8 @@ public class AuthClient implements IAuthClient {
       throw new ResultException(result);
     }
     // The handle is only set when creation returns 0, so a failed create leaves any previous
-    // handle in place.
+    // handle in place; a successful one releases the previous context first.
+    releaseAuthContext();
     handle = parameter.intValue;
   }
 

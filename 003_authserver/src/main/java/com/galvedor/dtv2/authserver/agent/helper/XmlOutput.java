@@ -28,7 +28,7 @@ public class XmlOutput {
 	{
 		StringBuffer buf=new StringBuffer();
 		buf.append(XML_HEADER);
-		buf.append("<result value=\"").append(value?"true":"false").append("\" uid=\"").append(uid.getUid()).append("\" name=\"").append(uid.getName()).append("\" >");
+		buf.append("<result value=\"").append(value?"true":"false").append("\" uid=\"").append(XmlTrsn.trans(uid.getUid())).append("\" name=\"").append(XmlTrsn.trans(uid.getName())).append("\" >");
 		XmlTrsn.append(buf, uid.getProperties());
 		buf.append("</result>");
 		try {
