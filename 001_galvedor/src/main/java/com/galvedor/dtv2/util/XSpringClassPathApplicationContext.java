@@ -32,11 +32,12 @@ public class XSpringClassPathApplicationContext extends XAbstractSpringBeanFacto
     }
 
     /**
-     * Builds a new context from the classpath location and replaces any earlier one; definitions
-     * are loaded here.
+     * Builds a new context from the classpath location, closing and replacing any earlier one;
+     * definitions are loaded here.
      */
     public void setPath(String urls)
     {
+        if(_context != null) _context.close();
         _context = new ClassPathXmlApplicationContext(urls);
     }
 

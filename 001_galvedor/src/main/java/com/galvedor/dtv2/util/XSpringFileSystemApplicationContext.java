@@ -32,11 +32,12 @@ public class XSpringFileSystemApplicationContext extends XAbstractSpringBeanFact
     }
     
     /**
-     * Builds a new context from the given path and replaces any earlier one; definitions are
-     * loaded here.
+     * Builds a new context from the given path, closing and replacing any earlier one; definitions
+     * are loaded here.
      */
     public void setPath(String pathName)
     {
+        if(_context != null) _context.close();
         _context = new FileSystemXmlApplicationContext(pathName);
     }
 

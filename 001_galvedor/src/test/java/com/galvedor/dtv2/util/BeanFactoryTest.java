@@ -4,7 +4,9 @@ import static org.junit.Assert.*;
 
 import com.galvedor.dtv2.util.spring.CustomBeanFactory;
 import com.galvedor.dtv2.util.spring.CustomXmlBeanFactory;
+import com.galvedor.dtv2.util.spring.support.StringArrayBeanFactory;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -43,6 +45,13 @@ public class BeanFactoryTest {
 		XSpringBeanFactory file = new XSpringBeanFactory(BEANS);
 		file.setParent(parent);
 		assertTrue(Arrays.equals(new String[] {"a", "b"}, (String[]) file.getBean("names")));
+		StringArrayBeanFactory names = new StringArrayBeanFactory();
+		try {
+			names.setTargetListClass(ArrayList.class);
+			fail("a List type taken for a String[] bean");
+		} catch (IllegalArgumentException e) {
+		}
+		assertEquals(String[].class, names.getObjectType());
 		assertEquals("p", file.getBean("only-parent"));
 		XSpringFileSystemApplicationContext fs = new XSpringFileSystemApplicationContext(BEANS);
 		assertEquals("hello", fs.getBean("text").toString());

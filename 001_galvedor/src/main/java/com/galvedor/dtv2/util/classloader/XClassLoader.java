@@ -66,7 +66,7 @@ public class XClassLoader extends URLClassLoader
 
     public void addSingle(File file) throws MalformedURLException
     {
-        addURL(file.toURL());
+        addURL(file.toURI().toURL());
     }
 
     public void addSingle(String fileName) throws MalformedURLException

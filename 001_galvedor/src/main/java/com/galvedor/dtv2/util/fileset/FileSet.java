@@ -231,7 +231,7 @@ public class FileSet {
 		URL[] s = new URL[files.size()];
 		for (int i = 0; i < s.length; i++) {
 			File f = (File) files.get(i);
-			s[i] = f.toURL();
+			s[i] = f.toURI().toURL();
 		}
 		return s;
 	}

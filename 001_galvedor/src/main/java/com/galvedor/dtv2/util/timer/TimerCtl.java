@@ -7,8 +7,7 @@ public class TimerCtl {
 	static TimerTasks timerTasks = null;
 	public static void startTimer( TimerClient client, long eventId, 
 		long timeDelay, boolean repeat ) {
-		// Unsynchronized lazy start; after stopTimerTasks the field is kept, so later calls reuse
-		// the stopped instance.
+		// Unsynchronized lazy start; after stopTimerTasks the next call starts a new instance.
 		if (timerTasks==null) {
 			timerTasks = new TimerTasks();
 			timerTasks.start();
@@ -26,6 +25,7 @@ public class TimerCtl {
 	public static void stopTimerTasks() {
 		if (timerTasks!=null) {
 			timerTasks.setStop(true);	
+			timerTasks = null;
 		}
 	}
 }

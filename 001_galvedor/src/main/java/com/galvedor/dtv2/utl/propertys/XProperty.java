@@ -24,12 +24,14 @@ public class XProperty
 		load(input);
 	}
 	/**
-	 * The opened file stream is not closed here.
+	 * The opened file stream is closed once it is read.
 	 */
 	public XProperty(String input)
 	throws Exception
 	{
-		load(new FileInputStream(input));
+		try (InputStream in = new FileInputStream(input)) {
+			load(in);
+		}
 	}
 	/**
 	 * Copies all entries of the other instance; later loads add to or override them.

@@ -58,9 +58,8 @@ public class StringArrayBeanFactory extends AbstractFactoryBean {
                 throw new NoClassDefFoundError( e.getMessage() );
             }
         }
-		// Only List types pass this check, so getObjectType then reports a List class while
-		// createInstance still builds a String[].
-		if (!listClass.isAssignableFrom(targetListClass)) {
+		// Only String[] passes this check, since createInstance always builds a String[].
+		if (!stringArrayClass.isAssignableFrom(targetListClass)) {
 			throw new IllegalArgumentException("targetListClass must implement String []");
 		}
 		this.targetListClass = targetListClass;

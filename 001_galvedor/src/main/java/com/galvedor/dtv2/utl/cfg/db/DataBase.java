@@ -231,18 +231,21 @@ public class DataBase
   
 	/**
 	 * Fields are nulled after closing so check fails until a new connect succeeds; close errors
-	 * are printed and ignored.
+	 * are printed and ignored, and the connection is closed even when the statement fails to.
 	 */
 	protected void close()
 	{
 		try {
-			if (smt != null) {
-				smt.close();
-				smt=null;
-			}
-			if (conn != null) {
-				conn.close();
-				conn = null;
+			try {
+				if (smt != null) {
+					smt.close();
+					smt=null;
+				}
+			} finally {
+				if (conn != null) {
+					conn.close();
+					conn = null;
+				}
 			}
 		}
 		catch(Exception ee)
