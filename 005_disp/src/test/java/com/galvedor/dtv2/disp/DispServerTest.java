@@ -119,7 +119,7 @@ public class DispServerTest {
 	}
 
 	@org.junit.Test
-	public void loopSelectorSpreadsOverOkNodesOnly() {
+	public void loopSelectorSpreadsOverOkNodesThenFallsBackToAnUnknownOne() {
 		Service s = new Service();
 		ServiceNode a = new ServiceNode("audt://127.0.0.1:1/");
 		ServiceNode b = new ServiceNode("audt://127.0.0.1:2/");
@@ -132,6 +132,8 @@ public class DispServerTest {
 		assertEquals(5, b.getCount());
 		a.setStatus(ServiceNode.STATUS_UNKNOWN);
 		b.setStatus(ServiceNode.STATUS_ERROR);
+		assertSame(a, sel.get(s));
+		a.setStatus(ServiceNode.STATUS_ERROR);
 		assertNull(sel.get(s));
 	}
 

@@ -19,9 +19,11 @@ import java.io.UnsupportedEncodingException;
  */
 public class DispClient {
 	public void connect(String uri) throws InvailParameterException, InvailUrlException, InvailDataFormatException, IOException, ProtocolException{
+		close();
 		client = _connect(uri);
 	}
 	public void connect(XUrl url) throws InvailDataFormatException, InvailUrlException, IOException, ProtocolException {
+		close();
 		client = _connect(url);
 	}
 	

@@ -51,11 +51,10 @@ public class LoopServiceSelector implements ServiceSelector {
 			}
 		}
 		
-		// Returns null when no node is OK, even if some are UNKNOWN, because the unknown node is
-		// recorded but never returned.
+		// When no node is OK, the last UNKNOWN node is returned, or null if every node is in error.
 		if (sel == null) {
 			//判断错误的话，不再使用此类点
-			return null;
+			return unknown;
 		}
 
 		// Only the chosen node's count grows, so later calls spread across the OK nodes.

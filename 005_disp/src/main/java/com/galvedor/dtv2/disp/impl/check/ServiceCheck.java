@@ -49,11 +49,13 @@ public class ServiceCheck   extends Thread
 	{
 		List nodes = service.getNodes();
 		for(int i = 0 ; i < nodes.size();i++){
-			// A failure on one node is swallowed so the remaining nodes are still checked; that
+			// A failure on one node is printed and the remaining nodes are still checked; that
 			// node stays UNKNOWN.
 			try {
 				checkServiceNode(service,(ServiceNode)nodes.get(i));
-			} catch (Exception e) {}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
  
 		}
 	}
@@ -136,7 +138,7 @@ public class ServiceCheck   extends Thread
 			return false;
 		}
 	}
-	boolean stoped = false;
+	volatile boolean stoped = false;
 	
 	boolean finished = false;
 	
@@ -153,7 +155,6 @@ public class ServiceCheck   extends Thread
  
 	public void run(){
 		finished = false;
-		// The stoped flag is not volatile, so another thread setting it may not be seen here.
 		while(!stoped){
 			checkAll(values);
 			//睡眠十分钟
