@@ -138,7 +138,7 @@ public class AuditServerTest {
 	@Test
 	public void asyncStoreReportsAFailedBatchAndCloseEndsItsWorkers() throws Exception {
 		final List<Level> levels = new ArrayList<Level>();
-		Logger.getLogger(ThreadSaveLog.class).addAppender(new AppenderSkeleton() {
+		AppenderSkeleton appender = new AppenderSkeleton() {
 			protected void append(LoggingEvent e) {
 				levels.add(e.getLevel());
 			}
@@ -149,16 +149,21 @@ public class AuditServerTest {
 			public boolean requiresLayout() {
 				return false;
 			}
-		});
-		int before = ClientsTest.threads("ThreadSaveLog");
-		AsynAuditStore store = new AsynAuditStore(2, new AuditStore() {
-			public void save(List beans) {
-				throw new RuntimeException("database down");
-			}
-		});
-		store.save(Arrays.asList(new Object[] {new BusinessLog()}));
-		store.close();
-		assertEquals(before, ClientsTest.threads("ThreadSaveLog"));
-		assertTrue(levels.contains(Level.ERROR));
+		};
+		Logger.getLogger(ThreadSaveLog.class).addAppender(appender);
+		try {
+			int before = ClientsTest.threads("ThreadSaveLog");
+			AsynAuditStore store = new AsynAuditStore(2, new AuditStore() {
+				public void save(List beans) {
+					throw new RuntimeException("database down");
+				}
+			});
+			store.save(Arrays.asList(new Object[] {new BusinessLog()}));
+			store.close();
+			assertEquals(before, ClientsTest.threads("ThreadSaveLog"));
+			assertTrue(levels.contains(Level.ERROR));
+		} finally {
+			Logger.getLogger(ThreadSaveLog.class).removeAppender(appender);
+		}
 	}
 }
