@@ -88,12 +88,11 @@ public class AuditServerTest {
 		b.setDbOpRes(1);
 		b.setUserId(Long.valueOf(7));
 		b.setDbOpTime(new Date(126, 0, 2, 13, 4, 5));
-		c.audit(b);
 		LoginLog l = new LoginLog();
 		String account = unique("acct");
 		l.setI_USERACCOUNT(account);
 		l.setI_OPDATE(new Date());
-		c.save(Arrays.asList(new Object[] {l}));
+		c.save(Arrays.asList(b, l));
 		c.close();
 		String fpKey = waitFor("select FPKEY from T_BUSINESS_LOG where USERNAME = '" + name + "'");
 		String fields = "2026-01-02 13:04:05" + name + "20" + "1" + "7";

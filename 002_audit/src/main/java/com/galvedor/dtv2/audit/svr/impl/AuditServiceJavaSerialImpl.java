@@ -17,10 +17,12 @@ public class AuditServiceJavaSerialImpl implements AuditService {
 
 	/**
 	 * What the clients send: a list of the log beans of store.simple.dao and the types of their
-	 * fields. A stream naming any other class is refused before that class is loaded.
+	 * fields, with the arrays and the serial form (CollSer) that the JDK's own lists are made of.
+	 * A stream naming any other class is refused before that class is loaded.
 	 */
-	static final Pattern LOG_CLASSES = Pattern.compile("java\\.util\\.(\\w+\\$)?\\w*List|java\\.util\\.(Vector|Date)"
-			+ "|java\\.lang\\.(Number|Long)|\\[Ljava\\.lang\\.Object;|com\\.galvedor\\.dtv2\\.audit\\.store\\.simple\\.dao\\.\\w+");
+	static final String LOG_CLASS = "java\\.util\\.(\\w+\\$)?\\w*List|java\\.util\\.(Vector|Date|CollSer)"
+			+ "|java\\.lang\\.(Number|Long)|com\\.galvedor\\.dtv2\\.audit\\.store\\.simple\\.dao\\.\\w+";
+	static final Pattern LOG_CLASSES = Pattern.compile(LOG_CLASS + "|\\[L(" + LOG_CLASS + "|java\\.lang\\.Object);");
 	
 	public AuditStoreWrapper getStore() {
 		return store;
