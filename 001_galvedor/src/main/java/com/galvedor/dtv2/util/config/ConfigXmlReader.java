@@ -1,5 +1,6 @@
 package com.galvedor.dtv2.util.config;
 
+import com.galvedor.dtv2.util.error.ErrorMessage;
 import com.galvedor.dtv2.utl.ParserXmlException;
 import com.galvedor.dtv2.utl.XmlReader;
 import com.galvedor.utl.XmlTrsn;
@@ -102,18 +103,17 @@ public class ConfigXmlReader
      */
     public static String save(Map maps)
     {
-        StringBuffer szf = new StringBuffer();
-        szf.append("<?xml version=\"1.0\" encoding=\"utf-8\" ?>\n");
-        szf.append("<configs>\n");
+        StringBuffer buf = new StringBuffer();
+        buf.append("<?xml version=\"1.0\" encoding=\"utf-8\" ?>\n");
+        buf.append("<configs>\n");
         Iterator ite = maps.values().iterator();
         while(ite.hasNext())
         {
             ConfigItem item = (ConfigItem)ite.next();
-            toBuffer(szf, item);
+            toBuffer(buf, item);
         }
-        szf.append("</configs>\n");
-        String value = szf.toString();
-        return value;
+        buf.append("</configs>\n");
+        return buf.toString();
     }
 
     /**
@@ -127,7 +127,7 @@ public class ConfigXmlReader
         }
         catch(FileNotFoundException e)
         {
-            throw new ParserXmlException(-1200, e);
+            throw new ParserXmlException(ErrorMessage.ERROR_CANNT_OPEN_FILE, e);
         }
     }
 }

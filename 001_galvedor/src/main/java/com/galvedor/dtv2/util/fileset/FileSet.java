@@ -66,7 +66,7 @@ public class FileSet {
 			p = p.replaceAll("\\?", ".");
 			// Anchored so the glob must match the whole name, e.g. "*.jar" becomes "^.*\.jar$",
 			// which rejects "a.jar.bak".
-			p = new StringBuffer("^").append(p).append("$").toString();
+			p = "^" + p + "$";
 			return p;
 		}
 
@@ -191,8 +191,7 @@ public class FileSet {
 				if (isFilterFile(path)) {
 					parsePath(path);
 				} else
-					throw new Exception(new StringBuffer("不存在的路径 ").append(path)
-							.toString());
+					throw new Exception("不存在的路径 " + path);
 			}
 		} else {
 			file = new File(basePath, path);
@@ -203,8 +202,7 @@ public class FileSet {
 					// Separators are normalised to '/' because parsePath splits only on '/'.
 					parsePath(modifyPathSparator(file.getAbsolutePath()));
 				} else
-					throw new Exception(new StringBuffer("不存在的路径 ").append(path)
-							.toString());
+					throw new Exception("不存在的路径 " + path);
 			}
 		}
 	}

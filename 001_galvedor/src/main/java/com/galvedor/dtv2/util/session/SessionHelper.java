@@ -14,10 +14,6 @@ public class SessionHelper {
     public static String getSessionKey(int size) {
         if( size < 16 )
             size = 16;
-        // This value is computed but not used below.
-        long v = System.currentTimeMillis();
-        v = v | 0x4000000000000000l;
-
         StringBuffer x = new StringBuffer();
         // The key starts with the current time in hex, padded to an even length so it counts as
         // whole bytes.

@@ -36,13 +36,11 @@ public class Config extends Library{
 	public void addLibrary(String name){
 		if(name == null || name.trim().length()==0)
 			return;
-		SessionManager mgr = manager;
-		Library lib = mgr.findLibrary(name);
+		Library lib = manager.findLibrary(name);
 		if(lib != null)
 			addAll(lib.getFiles());
 		else{
-			System.out.println(new StringBuffer(
-			"library ").append(name).append(" not found ").toString());
+			System.out.println("library " + name + " not found ");
 		}
 	}
 

@@ -14,7 +14,7 @@ public class Library {
 	List<File> _files = new ArrayList<File>();
 
 	protected void addSingle(File file) {
-		System.err.println(new StringBuffer("\t\t-- ").append(file).toString());
+		System.err.println("\t\t-- " + file);
 		_files.add(file);
 	}
 

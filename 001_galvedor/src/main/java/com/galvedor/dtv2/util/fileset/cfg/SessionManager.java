@@ -41,11 +41,7 @@ public class SessionManager {
 		if(contiansLibrary(lib) == false){
 			librarys.add(lib);
 		}else{
-			System.err.println(new StringBuffer(
-			"lib name ")
-			.append(lib.getName())
-			.append(" has exist!")
-			.toString());
+			System.err.println("lib name " + lib.getName() + " has exist!");
 		}
 	}
 

@@ -126,8 +126,7 @@ public class XmlConfigParser implements ConfigParser {
 	}
 
 	void parserClasspaths(Config cfg) throws Exception {
-		String xpath = new StringBuffer(String.valueOf(baseXml))
-				.append("/classpath/*").toString();
+		String xpath = baseXml + "/classpath/*";
 		NodeIterator ite = XmlReader.getNodes(doc, xpath);
 		if (ite == null) {
 			return;
@@ -174,8 +173,7 @@ public class XmlConfigParser implements ConfigParser {
 	}
 
 	void parserLibrary() throws Exception {
-		String xpath = new StringBuffer(String.valueOf(baseXml))
-				.append("/librarys/*[name()='library']").toString();
+		String xpath = baseXml + "/librarys/*[name()='library']";
 		NodeIterator ite = XmlReader.getNodes(doc, xpath);
 		if (ite == null) {
 			return;
@@ -208,7 +206,7 @@ public class XmlConfigParser implements ConfigParser {
 		if (ite == null)
 			return;
 		for (int i = 0; i < ite.getLength(); i++) {
-			Node n = (Node) ite.item(i);
+			Node n = ite.item(i);
 			if (n.getNodeType() != Node.ELEMENT_NODE) {
 				continue;
 			}
@@ -264,8 +262,7 @@ public class XmlConfigParser implements ConfigParser {
 	}
 
 	void parserMacos() throws Exception {
-		NodeIterator ite = XmlReader.getNodes(doc, new StringBuffer(String.valueOf(baseXml))
-				.append("/sets/*").toString());
+		NodeIterator ite = XmlReader.getNodes(doc, baseXml + "/sets/*");
 		if (ite == null) {
 			return;
 		}

@@ -21,20 +21,10 @@ public class StringArrayBeanFactory extends AbstractFactoryBean {
 	private List sourceList;
 
 	private Class targetListClass;
-    static Class listClass = null;
-    static Class stringArrayClass = null;
 
 	public StringArrayBeanFactory() {
-        if( stringArrayClass == null ) {
-            try {
-                // JVM binary name of String[], looked up once and cached in the static field.
-                stringArrayClass = Class.forName( "[Ljava.lang.String;" );
-            } catch( ClassNotFoundException e ) {
-                throw new NoClassDefFoundError( e.getMessage() );
-            }
-        }
         // By default this reports String[] as its object type.
-        this.targetListClass = stringArrayClass;
+        this.targetListClass = String[].class;
     }
 
 	/**
@@ -51,15 +41,8 @@ public class StringArrayBeanFactory extends AbstractFactoryBean {
 		if (targetListClass == null) {
 			throw new IllegalArgumentException("targetListClass must not be null");
 		}
-        if( listClass == null ) {
-            try {
-                listClass = Class.forName( "java.util.List" );
-            } catch( ClassNotFoundException e ) {
-                throw new NoClassDefFoundError( e.getMessage() );
-            }
-        }
 		// Only String[] passes this check, since createInstance always builds a String[].
-		if (!stringArrayClass.isAssignableFrom(targetListClass)) {
+		if (!String[].class.isAssignableFrom(targetListClass)) {
 			throw new IllegalArgumentException("targetListClass must implement String []");
 		}
 		this.targetListClass = targetListClass;

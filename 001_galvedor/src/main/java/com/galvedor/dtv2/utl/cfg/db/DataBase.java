@@ -85,7 +85,7 @@ public class DataBase
 	protected void loadDriver(String driver) 
 			throws Exception 
 	{
-		info(new StringBuffer("LoadDriver : ").append(driver).toString());
+		info("LoadDriver : " + driver);
     getClassLoader().loadClass(driver);
 	}
 
@@ -104,13 +104,13 @@ public class DataBase
     if ( cfg.getUser() != null )
     {
       info.put("user", cfg.getUser());  
-      info(new StringBuffer("user : ").append(cfg.getUser()).toString());
+      info("user : " + cfg.getUser());
     }  
     if ( cfg.getPass() != null )
     {
       info.put("password", cfg.getPass());
       // The password value itself is never logged.
-      info(new StringBuffer("password : ").append("******").toString());
+      info("password : ******");
     }   
     
     // The driver is instantiated and called directly rather than through DriverManager, so it must
@@ -120,7 +120,7 @@ public class DataBase
     if(o instanceof Driver)
     {
     	Driver d= (Driver)o;
-    	info(new StringBuffer("url : ").append(cfg.getUrl()).toString());
+    	info("url : " + cfg.getUrl());
     	conn=d.connect(cfg.getUrl(),info);
     	smt=conn.createStatement();
     }

@@ -48,7 +48,7 @@ public class XmlDBConfig extends XmlConfigBase
 		if(instanceMap.containsKey(ip))
 			return (List)instanceMap.get(ip);
 		else
-			throw new Exception(new StringBuffer("没有找到IP ").append(ip).toString());
+			throw new Exception("没有找到IP " + ip);
 	}
 	/**
 	 * Unlike getInstance, a missing name raises an exception instead of returning null.
@@ -64,7 +64,7 @@ public class XmlDBConfig extends XmlConfigBase
 					return d;
 				}
 			}						  	
-			throw new Exception(new StringBuffer("没有找到实例名 ").append(name).toString());  
+			throw new Exception("没有找到实例名 " + name);  
 	  }
 		
 	public String[] getAllSupportIp()
@@ -86,7 +86,7 @@ public class XmlDBConfig extends XmlConfigBase
 	protected void parsesub(Document doc) throws Exception 
 	{
 		NodeIterator iter= XmlReader.getNodes(doc, "/configure/dbinfos/*[name()='ip']");		
-		parseAuditItem2(instanceMap,iter);	
+		parseIpInstances(instanceMap,iter);	
 	}
 	
 	static String getAttributeValue(Node n, String s)
@@ -139,7 +139,7 @@ public class XmlDBConfig extends XmlConfigBase
 		return new DBInstance(insta,user,pass,url,driver,ip);
 	}
 	
-	static void parseAuditItem2(Map instances,NodeIterator ite)
+	static void parseIpInstances(Map instances,NodeIterator ite)
 	throws Exception
 	{
 		Node n;
