@@ -5,6 +5,7 @@ import com.galvedor.dtv2.disp.serial.XmlOutput;
 import com.galvedor.dtv2.util.XBeanFactory;
 import com.galvedor.dtv2.util.XSpringBeanFactory;
 import com.galvedor.dtv2.util.error.ErrorException;
+import com.galvedor.dtv2.util.error.ErrorMessage;
 import com.galvedor.dtv2.util.url.XUrl;
 import com.galvedor.dtv2.utl.ParserXmlException;
 import com.galvedor.tcpmod.module.CMD_PAIR;
@@ -46,13 +47,13 @@ public class ModuleDisp extends ModuleNetServiceAdapter3 {
 		try {
 			x = new XmlInput(data);
 		} catch (ParserXmlException e) {
-			throw new ModuleException(-12, e);
+			throw new ModuleException(ErrorMessage.ERROR_INVAILD_DATA, e);
 		}
 		XUrl url = null;
 		try {
 			name = x.getSerivceName();
 		} catch (ParserXmlException e) {
-			throw new ModuleException(-12, e);
+			throw new ModuleException(ErrorMessage.ERROR_INVAILD_DATA, e);
 		}
 		try {
 			url = dispService.getServiceLocation(name);
@@ -60,18 +61,17 @@ public class ModuleDisp extends ModuleNetServiceAdapter3 {
 			throw new ModuleException(e);
 		}
 		if(url==null){
-			throw new ModuleException(-3001,"没有找到　Services "+name);
+			throw new ModuleException(ErrorMessage.ERROR_NO_FOUND,"没有找到　Services "+name);
 		}
 		return url;
 	}
 	
 	public byte[] processQueryServiceUrl(byte[] data) throws ModuleException{
-		XUrl url = null;
-		url = getQueryServiceUrl(data);
+		XUrl url = getQueryServiceUrl(data);
 		try {
 			return XmlOutput.packetByteArray(url);
 		} catch (UnsupportedEncodingException e) {
-			throw new ModuleException(-12,e);
+			throw new ModuleException(ErrorMessage.ERROR_INVAILD_DATA,e);
 		}
 	}
 	/**
@@ -79,8 +79,7 @@ public class ModuleDisp extends ModuleNetServiceAdapter3 {
 	 * CMD_QUERY_SERVICE_URL.
 	 */
 	public byte[] processQueryServiceUrl2(byte[] data) throws ModuleException{
-		XUrl url = null;
-		url = getQueryServiceUrl(data);
+		XUrl url = getQueryServiceUrl(data);
 		return url.toString().getBytes();
 	}
 	
@@ -96,7 +95,7 @@ public class ModuleDisp extends ModuleNetServiceAdapter3 {
 		}else if(cmd == Cmd.CMD_QUERY_SERVICE_URL2){
 			return processQueryServiceUrl2(data);
 		}else{
-			throw new ModuleException(-12,"不支持的命令 "+cmd);
+			throw new ModuleException(ErrorMessage.ERROR_INVAILD_DATA,"不支持的命令 "+cmd);
 		}
 	}
 	DispService dispService = null;

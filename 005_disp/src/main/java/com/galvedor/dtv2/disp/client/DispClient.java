@@ -53,7 +53,6 @@ public class DispClient {
 	 */
 	public XUrl getUrl(String service) throws IOException, InvailDataFormatException, TcpException {
 		if(client==null) throw new RuntimeException("please connect first");
-		StringBuffer buf = new StringBuffer();
 		byte[] value= client.execute(Cmd.CMD_QUERY_SERVICE_URL, XmlInput.packet(service));
 		XmlOutput o;
 		try {
@@ -81,8 +80,7 @@ public class DispClient {
 		if(!url.getProtocol().equalsIgnoreCase("disp")){
 			throw new InvailUrlException("invaild url protocol "+url.getProtocol());
 		}
-		Client2 c = new Client2(host,port);
-		return c;
+		return new Client2(host,port);
 	}
 	protected static Client2 _connect(String uri) throws InvailParameterException, InvailUrlException, InvailDataFormatException, IOException, ProtocolException {
 		XUrl url= new XUrl(uri);

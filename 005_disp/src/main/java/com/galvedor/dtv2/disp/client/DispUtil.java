@@ -14,8 +14,7 @@ public class DispUtil {
 	public static XUrl getServiceUrl(XUrl url,String service) throws InvailDataFormatException, InvailUrlException, IOException, TcpException{
 		DispClient x = new DispClient(url);
 		try {
-			XUrl u = x.getUrl(service);
-			return u;
+			return x.getUrl(service);
 		} finally {
 			x.close();
 		}

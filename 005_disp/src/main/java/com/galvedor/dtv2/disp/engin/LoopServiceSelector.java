@@ -12,37 +12,37 @@ public class LoopServiceSelector implements ServiceSelector {
 	 * 
 	 * 于node连接的数量，那么使用均衡算法
 	 * 
-	 * @param serviceList
+	 * @param service
 	 * @return
 	 */
-	protected synchronized ServiceNode selectOn(Service serviceList) {
-		if (serviceList == null) {
+	protected synchronized ServiceNode selectOn(Service service) {
+		if (service == null) {
 			return null;
 		}
 
-		List serviceList2 = serviceList.getNodes();
-		if (serviceList2.size() == 0) {
+		List nodes = service.getNodes();
+		if (nodes.size() == 0) {
 			return null;
 		}
 		//仅有一个服务的情况
-		if(serviceList2.size() == 1){
+		if(nodes.size() == 1){
 			// A single node is returned whatever its status, and its count is not increased.
-			return (ServiceNode)serviceList2.get(0);
+			return (ServiceNode)nodes.get(0);
 		}
 		
 		//有多个服务的情况
-		long lop = Long.MAX_VALUE;
+		long minCount = Long.MAX_VALUE;
 		ServiceNode sel = null;
 		// 用于保存未知的,但是可用的节点
 		ServiceNode unknown = null;
 		//遍历服务中的服务点
-		for (int i = 0; i < serviceList2.size(); i++) {
-			ServiceNode n = (ServiceNode) serviceList2.get(i);
+		for (int i = 0; i < nodes.size(); i++) {
+			ServiceNode n = (ServiceNode) nodes.get(i);
 			int status = n.getStatus();
 			if (status == ServiceNode.STATUS_OK) {
 				//如果状态正确，检测原则是：已经使用次数最少的服务
-				if (n.getCount() < lop) {
-					lop = n.getCount();// 大于则保留该值
+				if (n.getCount() < minCount) {
+					minCount = n.getCount();// 大于则保留该值
 					sel = n;
 				}
 			} else if (status == ServiceNode.STATUS_UNKNOWN) {
@@ -64,8 +64,8 @@ public class LoopServiceSelector implements ServiceSelector {
 	
 
 
-	public ServiceNode get(Service serviceList) {
-		return selectOn(serviceList);
+	public ServiceNode get(Service service) {
+		return selectOn(service);
 	}
 	
 

@@ -16,5 +16,5 @@ public interface ServiceSelector {
 	/**
 	 * Returns null when the service is null, has no nodes, or no node is usable.
 	 */
-	public ServiceNode get(Service serviceList);
+	public ServiceNode get(Service service);
 }

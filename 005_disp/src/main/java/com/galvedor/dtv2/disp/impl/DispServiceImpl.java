@@ -2,6 +2,7 @@ package com.galvedor.dtv2.disp.impl;
 
 import com.galvedor.dtv2.disp.DispService;
 import com.galvedor.dtv2.util.error.ErrorException;
+import com.galvedor.dtv2.util.error.ErrorMessage;
 import com.galvedor.dtv2.util.url.XUrl;
 
 public class DispServiceImpl implements DispService{
@@ -19,7 +20,7 @@ public class DispServiceImpl implements DispService{
 			return new XUrl(node.getUrl());
 		} catch (Exception e) {
 			// Any failure to build the XUrl from the node URL is wrapped as error -12.
-			throw new ErrorException(-12,e);
+			throw new ErrorException(ErrorMessage.ERROR_INVAILD_DATA,e);
 		}
 	}
 

@@ -4,6 +4,7 @@ import com.galvedor.dtv2.disp.cfg.ConfigFactory;
 import com.galvedor.dtv2.disp.engin.ServiceSelector;
 import com.galvedor.dtv2.disp.impl.check.ServiceCheck;
 import com.galvedor.dtv2.util.error.ErrorException;
+import com.galvedor.dtv2.util.error.ErrorMessage;
 import com.galvedor.dtv2.utl.ParserXmlException;
 
 import java.io.FileNotFoundException;
@@ -47,9 +48,9 @@ public class ServiceManagerImpl implements ServiceManagers {
 				// A null result is not cached, so the next call reads the config again.
 				_services = configSerivce.getServiceConfig();
 			} catch (FileNotFoundException e) {
-				throw new ErrorException(-12, "无效的配置文件 ", e);
+				throw new ErrorException(ErrorMessage.ERROR_INVAILD_DATA, "无效的配置文件 ", e);
 			} catch (ParserXmlException e) {
-				throw new ErrorException(-12, "无效的配置文件,解析文件错误", e);
+				throw new ErrorException(ErrorMessage.ERROR_INVAILD_DATA, "无效的配置文件,解析文件错误", e);
 			}
 			 
 		}
@@ -62,9 +63,9 @@ public class ServiceManagerImpl implements ServiceManagers {
 	 * 获取一个服务节点
 	 */
 	public ServiceNode getSerivce(String type) throws ErrorException {
-		Map serivces = getSerivce();
+		Map services = getSerivce();
 	
-		Object obj = serivces.get(type);
+		Object obj = services.get(type);
 		if(obj == null){
 			return null;
 		}
@@ -76,13 +77,13 @@ public class ServiceManagerImpl implements ServiceManagers {
 		
 		if(obj instanceof Service){
 			//虚拟的节点
-			Service services_ = (Service)obj;
+			Service service = (Service)obj;
 			
-			if(services_.getNodes() == null || services_.getNodes().size() == 0){
+			if(service.getNodes() == null || service.getNodes().size() == 0){
 				return null;
 			}
 			//查找适合的节点
-			return selector.get(services_);
+			return selector.get(service);
  
 		}
 

@@ -3,6 +3,7 @@ package com.galvedor.dtv2.disp.impl.check;
 import com.galvedor.dtv2.disp.impl.Service;
 import com.galvedor.dtv2.disp.impl.ServiceNode;
 import com.galvedor.dtv2.util.error.ErrorException;
+import com.galvedor.dtv2.util.error.ErrorMessage;
 import com.galvedor.dtv2.util.exp.InvailParameterException;
 import com.galvedor.dtv2.util.exp.InvailUrlException;
 import com.galvedor.dtv2.util.url.XUrl;
@@ -112,7 +113,7 @@ public class ServiceCheck   extends Thread
 			port = getDefault(service.getName());
 		}
 		if(port == -1){
-			throw new ErrorException(-21,"不知道 默认的端口是什么 "+service.getName());
+			throw new ErrorException(ErrorMessage.ERROR_INVAILD_PARAM,"不知道 默认的端口是什么 "+service.getName());
 		}
 		 
 		boolean con = connect(host,port);
