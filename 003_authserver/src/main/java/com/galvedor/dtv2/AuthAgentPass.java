@@ -5,6 +5,7 @@ import com.galvedor.dtv2.authserver.agents.IAuthAgentSession;
 import com.galvedor.dtv2.authserver.agents.IUserInfo;
 import com.galvedor.dtv2.authserver.check.CheckPolicy;
 import com.galvedor.dtv2.authserver.user.User;
+import com.galvedor.dtv2.util.error.ErrorMessage;
 import com.galvedor.dtv2.util.session.SessionHelper;
 import com.galvedor.dtv2.utl.XmlReader;
 import com.galvedor.tcpmod.module.exp.ModuleException;
@@ -40,7 +41,7 @@ public class AuthAgentPass implements IAuthAgentFactory {
 		}
 
 		public IUserInfo auth(String account, byte[] authData) throws Exception {
-			if (authData == null || authData.length == 0) throw new ModuleException(-630002, "no password data");
+			if (authData == null || authData.length == 0) throw new ModuleException(ErrorMessage.ERROR_DT_ATHCLI_AUTHFAULT, "no password data");
 			Document doc = XmlReader.parseDoc(new ByteArrayInputStream(authData));
 			String uid = XmlReader.getSingleNodeValue(doc, "/data/@uid");
 			return auth(uid != null ? uid : account, XmlReader.getSingleNodeValue(doc, "/data/@passwd"), null);
@@ -58,7 +59,7 @@ public class AuthAgentPass implements IAuthAgentFactory {
 				// no such user
 			}
 			if (user == null || passwd == null || passwd.length() == 0 || !passwd.equals(user.getPassword()))
-				throw new ModuleException(-630002, "user or password error " + account);
+				throw new ModuleException(ErrorMessage.ERROR_DT_ATHCLI_AUTHFAULT, "user or password error " + account);
 			return user;
 		}
 

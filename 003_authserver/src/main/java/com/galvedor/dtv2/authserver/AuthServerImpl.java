@@ -12,6 +12,7 @@ import com.galvedor.dtv2.authserver.crypt.IVerifyTicket;
 import com.galvedor.dtv2.authserver.ticket.ITicket;
 import com.galvedor.dtv2.authserver.ticket.XTicket;
 import com.galvedor.dtv2.authserver.user.User;
+import com.galvedor.dtv2.util.error.ErrorMessage;
 import com.galvedor.dtv2.util.session.SessionHelper;
 import com.galvedor.tcpmod.module.exp.ModuleException;
 
@@ -45,14 +46,14 @@ public class AuthServerImpl implements IAuthServer {
 
 	public ITicket onAuthUser(String ip, IAuthAgentSession session, Properties prop, byte[] userdata)
 			throws ModuleException {
-		if (session == null) throw new ModuleException(-630003, "no agent selected");
+		if (session == null) throw new ModuleException(ErrorMessage.ERROR_DT_ATHCLI_INVAILDTICKET, "no agent selected");
 		IUserInfo user;
 		try {
 			user = session.auth(prop.getProperty("TICKET_INFO_UID"), userdata);
 		} catch (ModuleException e) {
 			throw e;
 		} catch (Exception e) {
-			throw new ModuleException(-630002, e);
+			throw new ModuleException(ErrorMessage.ERROR_DT_ATHCLI_AUTHFAULT, e);
 		}
 		return issue(checkPolicy.checkUser(user, prop), prop);
 	}
@@ -66,12 +67,12 @@ public class AuthServerImpl implements IAuthServer {
 		try (Socket s = new Socket(fingerip, Integer.parseInt(fingerport))) {
 			s.getOutputStream().write((fingerdata + "\n").getBytes("utf-8"));
 			String answer = new BufferedReader(new InputStreamReader(s.getInputStream(), "utf-8")).readLine();
-			if (answer == null || answer.trim().equals("NONE")) throw new ModuleException(-630002, "finger not matched");
+			if (answer == null || answer.trim().equals("NONE")) throw new ModuleException(ErrorMessage.ERROR_DT_ATHCLI_AUTHFAULT, "finger not matched");
 			user = checkPolicy.checkUserfinger(Long.parseLong(answer.trim()));
 		} catch (ModuleException e) {
 			throw e;
 		} catch (Exception e) {
-			throw new ModuleException(-630002, e);
+			throw new ModuleException(ErrorMessage.ERROR_DT_ATHCLI_AUTHFAULT, e);
 		}
 		Properties p = prop == null ? new Properties() : prop;
 		return issue(checkPolicy.checkUser(user, p), p);
@@ -115,7 +116,7 @@ public class AuthServerImpl implements IAuthServer {
 		try {
 			t.sign(signer);
 		} catch (Exception e) {
-			throw new ModuleException(-24, e);
+			throw new ModuleException(ErrorMessage.ERROR_ENCODE_ERROR, e);
 		}
 		return t;
 	}

@@ -1,5 +1,6 @@
 package com.galvedor.dtv2.authserver;
 
+import com.galvedor.dtv2.util.error.ErrorMessage;
 import com.galvedor.dtv2.util.maco.Maco;
 import com.galvedor.dtv2.util.maco.ReplaceMacsException;
 import com.galvedor.dtv2.utl.propertys.XProperty;
@@ -45,20 +46,20 @@ public class Glb {
 		Glb.prop = prop;
 	}
 	public static String getMessage(String key) {
-		String val=(String)prop.get(key);
+		String val=prop.get(key);
 		if (val!=null) return val;
 
 		return "未知的错误信息 ["+key+"]";
 	}
 
 	public static String getMessage(String key,Properties p) throws ModuleException {
-		String val=(String)prop.get(key);
+		String val=prop.get(key);
 		if (val!=null) {
 			Maco m=new Maco(p);
 			try {
 				return m.translate(val);
 			} catch (ReplaceMacsException e) {
-				throw new ModuleException(-20005,"转换字符串信息 "+val+" in prop "+p+" 的时候出错!");
+				throw new ModuleException(ErrorMessage.ERROR_INVAILD_MESSAGE,"转换字符串信息 "+val+" in prop "+p+" 的时候出错!");
 			}
 		}
 

@@ -4,6 +4,7 @@ import com.galvedor.dtv2.authserver.agent.AuthItem;
 import com.galvedor.dtv2.authserver.agents.IAuthAgentSession;
 import com.galvedor.dtv2.authserver.ticket.ITicket;
 import com.galvedor.dtv2.util.XSpringBeanFactory;
+import com.galvedor.dtv2.util.error.ErrorMessage;
 import com.galvedor.utl.XmlTrsn;
 import com.galvedor.tcpmod.module.CMD_PAIR;
 import com.galvedor.tcpmod.module.ModuleNetServiceAdapter3;
@@ -80,7 +81,7 @@ public class ModuleAuth extends ModuleNetServiceAdapter3 {
 		} catch (ModuleException e) {
 			throw e;
 		} catch (Exception e) {
-			throw new ModuleException(-630004, e);
+			throw new ModuleException(ErrorMessage.ERROR_DT_ATHCLI_NO_AUTHTYPE, e);
 		}
 		user.setSession(session);
 		user.setSessionName(session.getSessionName());
@@ -88,20 +89,20 @@ public class ModuleAuth extends ModuleNetServiceAdapter3 {
 	}
 
 	public static byte[] onProcessGetSession(Object reserved, UserInfo user, IAuthServer server) throws ModuleException {
-		if (user.getSession() == null) throw new ModuleException(-630003, "no agent selected");
+		if (user.getSession() == null) throw new ModuleException(ErrorMessage.ERROR_DT_ATHCLI_INVAILDTICKET, "no agent selected");
 		try {
 			return user.getSession().getSessionData();
 		} catch (Exception e) {
-			throw new ModuleException(-630002, e);
+			throw new ModuleException(ErrorMessage.ERROR_DT_ATHCLI_AUTHFAULT, e);
 		}
 	}
 
 	static byte[] encode(ITicket ticket) throws ModuleException {
-		if (ticket == null) throw new ModuleException(-630002, "auth error");
+		if (ticket == null) throw new ModuleException(ErrorMessage.ERROR_DT_ATHCLI_AUTHFAULT, "auth error");
 		try {
 			return ticket.encode();
 		} catch (Exception e) {
-			throw new ModuleException(-24, e);
+			throw new ModuleException(ErrorMessage.ERROR_ENCODE_ERROR, e);
 		}
 	}
 
@@ -109,7 +110,7 @@ public class ModuleAuth extends ModuleNetServiceAdapter3 {
 		try {
 			return s.getBytes("utf-8");
 		} catch (Exception e) {
-			throw new ModuleException(-12, e);
+			throw new ModuleException(ErrorMessage.ERROR_INVAILD_DATA, e);
 		}
 	}
 
@@ -119,7 +120,7 @@ public class ModuleAuth extends ModuleNetServiceAdapter3 {
 		if (cmd == CMD_SELECT_AGENT) return onProcessSelectAgent(new String(data, StandardCharsets.UTF_8), user, server);
 		if (cmd == CMD_GET_SESSION) return onProcessGetSession(null, user, server);
 		if (cmd != CMD_AUTH_USER && cmd != CMD_UPDATE_TICKET && cmd != CMD_SIMPLE_AUTH)
-			throw new ModuleException(-22, "unsupported command " + cmd);
+			throw new ModuleException(ErrorMessage.ERROR_UNSUPPORT_CMDID, "unsupported command " + cmd);
 		XmlInput in;
 		Properties p;
 		try {
@@ -129,7 +130,7 @@ public class ModuleAuth extends ModuleNetServiceAdapter3 {
 		} catch (ModuleException e) {
 			throw e;
 		} catch (Exception e) {
-			throw new ModuleException(-12, e);
+			throw new ModuleException(ErrorMessage.ERROR_INVAILD_DATA, e);
 		}
 		try {
 			String ip = in.getUserIp() != null ? in.getUserIp() : user.getIp();
@@ -138,7 +139,7 @@ public class ModuleAuth extends ModuleNetServiceAdapter3 {
 		} catch (ModuleException e) {
 			throw e;
 		} catch (Exception e) {
-			throw new ModuleException(-12, e);
+			throw new ModuleException(ErrorMessage.ERROR_INVAILD_DATA, e);
 		}
 	}
 }

@@ -1,6 +1,7 @@
 package com.galvedor.dtv2.authserver.agent;
 
 import com.galvedor.dtv2.authserver.agents.IAuthAgentFactory;
+import com.galvedor.dtv2.util.error.ErrorMessage;
 import com.galvedor.tcpmod.module.exp.ModuleException;
 
 import java.util.Properties;
@@ -38,7 +39,7 @@ public class AuthAgentItem extends AgentItemImpl implements IAgentItem {
 			}
 			return agent; 
 		} catch (Exception e) {
-			throw new ModuleException(-630004,e);
+			throw new ModuleException(ErrorMessage.ERROR_DT_ATHCLI_NO_AUTHTYPE,e);
 		}
 	}
 	public IAuthAgentFactory getAgent() {

@@ -1,5 +1,6 @@
 package com.galvedor.dtv2.authserver.agent;
 
+import com.galvedor.dtv2.util.error.ErrorMessage;
 import com.galvedor.tcpmod.module.exp.ModuleException;
 
 import java.util.HashMap;
@@ -21,7 +22,7 @@ public class AuthAgentManager  implements IAgentManager {
 
 	public IAgentItem getSelect(String key) throws ModuleException {
 		Object o = authAgents.get(key);
-		if (o==null) throw new ModuleException(-630004,"指定的key没有找到. "+key);
+		if (o==null) throw new ModuleException(ErrorMessage.ERROR_DT_ATHCLI_NO_AUTHTYPE,"指定的key没有找到. "+key);
 		return (IAgentItem)o;
 	}
 

@@ -5,6 +5,7 @@ import com.galvedor.dtv2.authserver.LoginTypeBean;
 import com.galvedor.dtv2.authserver.agents.IUserInfo;
 import com.galvedor.dtv2.authserver.user.User;
 import com.galvedor.dtv2.authserver.user.UserBind;
+import com.galvedor.dtv2.util.error.ErrorMessage;
 import com.galvedor.tcpmod.module.exp.ModuleException;
 
 import java.util.ArrayList;
@@ -72,7 +73,7 @@ public class CheckPolicyImpl implements CheckPolicy {
 		User xuser = dao.getUser(uid);
 		
 		if (checkUser(xuser) == null) {
-			throw new ModuleException(-630002, "错误! 认证策略,检查用户信息 " + user.getName());
+			throw new ModuleException(ErrorMessage.ERROR_DT_ATHCLI_AUTHFAULT, "错误! 认证策略,检查用户信息 " + user.getName());
 		}
 		if (checkBindInfo) {
 			checkUserBindInfo(user.getName(), dao.getUserBindInfo(uid), prop);
@@ -87,7 +88,7 @@ public class CheckPolicyImpl implements CheckPolicy {
 			User myxuser = dao.getUserSn(uid);
 			
 			if (checkUser(myxuser) == null) {
-				throw new ModuleException(-630002, "错误! 认证策略,检查用户信息 " + user.getName());
+				throw new ModuleException(ErrorMessage.ERROR_DT_ATHCLI_AUTHFAULT, "错误! 认证策略,检查用户信息 " + user.getName());
 			}
 			return myxuser;
 		}
@@ -97,11 +98,12 @@ public class CheckPolicyImpl implements CheckPolicy {
 	
 	/**
 	 * Holds milliseconds once the setter runs; the setter multiplies days by 86,400,000, so 1
-	 * becomes 86,400,000.
+	 * becomes 86,400,000. The default of 30 days is computed in int arithmetic, which overflows
+	 * to -1702967296.
 	 */
-	long shortUserTypeTimeSpan = -1702967296L;
+	long shortUserTypeTimeSpan = 30 * 24 * 60 * 60 * 1000;
 	
-	long termporaryUserTypeTimeSpan = -1702967296L;
+	long termporaryUserTypeTimeSpan = 30 * 24 * 60 * 60 * 1000;
 
 	/**
 	 * Null means no row was found and throws a generic failure; status 1 (USER_STATUC_LOCK) throws
@@ -110,9 +112,9 @@ public class CheckPolicyImpl implements CheckPolicy {
 	public User checkUser(User user) throws ModuleException {
 		if (user != null) {
 
-			if (user.getStatus() == 1) {
-				String message = Glb.getMessage("lock",user.getProperties());
-				throw new ModuleException(-630009, message);
+			if (user.getStatus() == USER_STATUC_LOCK) {
+				String message = Glb.getMessage(Glb.MESSAGE_LOCK,user.getProperties());
+				throw new ModuleException(ErrorMessage.ERROR_DT_ATHCLI_LOCKED, message);
 			}
 			
 			return user;
@@ -187,18 +189,16 @@ public class CheckPolicyImpl implements CheckPolicy {
 
 		String mac = prop.getProperty("USER_MAC");
 		if (mac != null) {
-			boolean findBind = false;
-
-			findBind = findMacInfo(blist, mac);
+			boolean findBind = findMacInfo(blist, mac);
 			if(findBind){
 				return;
 			}
 
-			String message = Glb.getMessage("user_bind_not_found",prop);
-			throw new ModuleException(-630002, message);
+			String message = Glb.getMessage(Glb.MESSAGE_USER_BIND_NOT_FOUND,prop);
+			throw new ModuleException(ErrorMessage.ERROR_DT_ATHCLI_AUTHFAULT, message);
 		} else {
-			String message = Glb.getMessage("user_bind_not_found",prop);
-			throw new ModuleException(-630002, message);
+			String message = Glb.getMessage(Glb.MESSAGE_USER_BIND_NOT_FOUND,prop);
+			throw new ModuleException(ErrorMessage.ERROR_DT_ATHCLI_AUTHFAULT, message);
 		}
 
 	}

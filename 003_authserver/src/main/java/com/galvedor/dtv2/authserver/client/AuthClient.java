@@ -1,6 +1,7 @@
 package com.galvedor.dtv2.authserver.client;
 
 import com.galvedor.dtv2.authserver.LoginTypeBean;
+import com.galvedor.dtv2.authserver.ModuleAuth;
 import com.galvedor.dtv2.authserver.agent.AuthItem;
 import com.galvedor.dtv2.authserver.agent.helper.PasswdHelper;
 import com.galvedor.dtv2.authserver.agents.IUserInfo;
@@ -121,7 +122,7 @@ public class AuthClient extends Client2 implements IDispSupport, IAuthClient {
 	 */
 	public List getAuthListAsList() throws  IOException, InvailDataFormatException, TcpException {
 		List l = null;
-		byte[] result = this.execute(19000, null);
+		byte[] result = this.execute(ModuleAuth.CMD_LIST_AGENTS, null);
 		try {
 			XmlOutput o = new XmlOutput(result);
 			l = o.parserProxys();
@@ -142,8 +143,7 @@ public class AuthClient extends Client2 implements IDispSupport, IAuthClient {
 			TcpException {
 		// Command 19001; the id is sent as UTF-8 bytes, so a null id throws NullPointerException
 		// before anything is sent.
-		byte[] result = this.execute(19001, (id.getBytes("utf-8")));
-		return result;
+		return this.execute(ModuleAuth.CMD_SELECT_AGENT, id.getBytes("utf-8"));
 	}
 
 
@@ -151,7 +151,7 @@ public class AuthClient extends Client2 implements IDispSupport, IAuthClient {
 			InvailDataFormatException, TcpException {
 		// Command 19005 takes no payload; an empty or null reply is treated as a format error
 		// instead of being returned.
-		byte[] result = this.execute(19005, null);
+		byte[] result = this.execute(ModuleAuth.CMD_GET_SESSION, null);
 		if (result == null || result.length == 0) {
 			throw new InvailDataFormatException("session data is null");
 		}
@@ -177,10 +177,9 @@ public class AuthClient extends Client2 implements IDispSupport, IAuthClient {
 	 */
 	public byte[] authUser(String uid, byte[] userdata) throws UnsupportedEncodingException,
 			 IOException, InvailDataFormatException, TcpException {
-		String session = null;
 		// Delegates with a null session and null properties; only uid and userdata reach the
 		// packet.
-		return authUser(uid, session, userdata, null);
+		return authUser(uid, null, userdata, null);
 	}
 
 
@@ -196,7 +195,7 @@ public class AuthClient extends Client2 implements IDispSupport, IAuthClient {
 		// Command 19003; unlike authUser, an empty reply is rejected with an exception rather than
 		// passed back.
 		String otu = XmlPacket.packetTicket(userdata);
-		byte[] result = this.execute(19003, (otu.getBytes("utf-8")));
+		byte[] result = this.execute(ModuleAuth.CMD_UPDATE_TICKET, otu.getBytes("utf-8"));
 		if (result == null || result.length == 0) {
 			throw new InvailDataFormatException("ticket data is null");
 		}
@@ -266,8 +265,7 @@ public class AuthClient extends Client2 implements IDispSupport, IAuthClient {
 			InvailDataFormatException, TcpException {
 		byte[] val = PasswdHelper.packet(user, pass, rand, flag);
 		String pkt = XmlPacket.packet(user, val, type);
-		byte[] result = this.execute(19006, (pkt.getBytes("utf-8")));
-		return result;
+		return this.execute(ModuleAuth.CMD_SIMPLE_AUTH, pkt.getBytes("utf-8"));
 	}
 
 	/**
@@ -300,9 +298,7 @@ public class AuthClient extends Client2 implements IDispSupport, IAuthClient {
 		// The session argument is not used in this packet; only uid, userdata and prop are sent
 		// with command 19002.
 		String otu = XmlPacket.packet(uid, userdata, prop);
-		byte[] result = this.execute(19002, (otu.getBytes("utf-8")));
-
-		return result;
+		return this.execute(ModuleAuth.CMD_AUTH_USER, otu.getBytes("utf-8"));
 	}
 
 	/**
@@ -341,8 +337,7 @@ public class AuthClient extends Client2 implements IDispSupport, IAuthClient {
 		// Same command 19002 as the byte form, but the data is passed already Base64-encoded via
 		// packet2.
 		String otu = XmlPacket.packet2(uid, base64userData, prop);
-		byte[] result = this.execute(19002, (otu.getBytes("utf-8")));
-		return result;
+		return this.execute(ModuleAuth.CMD_AUTH_USER, otu.getBytes("utf-8"));
 	}
 
 	public ArrayList<LoginTypeBean> getLoginTypeInfo(LoginTypeBean bean) {

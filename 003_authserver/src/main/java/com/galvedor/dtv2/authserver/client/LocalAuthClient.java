@@ -10,6 +10,7 @@ import com.galvedor.dtv2.authserver.agents.IUserInfo;
 import com.galvedor.dtv2.authserver.check.LoginLog;
 import com.galvedor.dtv2.authserver.ticket.ITicket;
 import com.galvedor.dtv2.authserver.user.User;
+import com.galvedor.dtv2.util.error.ErrorMessage;
 import com.galvedor.dtv2.util.exp.InvailDataFormatException;
 import com.galvedor.net.tcpsvr.ProtocolException;
 import com.galvedor.net.tcpsvr.TcpException;
@@ -106,7 +107,7 @@ public class LocalAuthClient implements IAuthClient {
 			throw new RemoteExecuteErrorException(e.getErrorCode(),e);
 		} catch (Exception e) {
 			// Any other failure, including ticket encoding, maps to code -36.
-			throw new RemoteExecuteErrorException(-36, e);
+			throw new RemoteExecuteErrorException(ErrorMessage.ERROR_XML_CONTENT, e);
 		}
 	}
 	
@@ -160,7 +161,7 @@ public class LocalAuthClient implements IAuthClient {
 			// Unlike the other overloads, this keeps only the message and loses the error code.
 			throw new RemoteExecuteErrorException(e.getMessage());
 		} catch (Exception e) {
-			throw new RemoteExecuteErrorException(-36, e);
+			throw new RemoteExecuteErrorException(ErrorMessage.ERROR_XML_CONTENT, e);
 		}
 	}
 	
@@ -184,7 +185,7 @@ public class LocalAuthClient implements IAuthClient {
 		}catch(ModuleException e) {
 			throw new RemoteExecuteErrorException(e.getErrorCode(),e);
 		} catch (Exception e) {
-			throw new RemoteExecuteErrorException(-36, e);
+			throw new RemoteExecuteErrorException(ErrorMessage.ERROR_XML_CONTENT, e);
 		}
 	}
 
@@ -202,7 +203,7 @@ public class LocalAuthClient implements IAuthClient {
 		try {
 			ticket = server.onUpdateTicket(user.getIp(), userdata);
 		} catch (Exception e) {
-			throw new RemoteExecuteErrorException(-36, e);
+			throw new RemoteExecuteErrorException(ErrorMessage.ERROR_XML_CONTENT, e);
 		}
 		if(ticket == null){
 		  _log.debug(" updateticket return error");
@@ -220,7 +221,7 @@ public class LocalAuthClient implements IAuthClient {
 			// Encoding errors map to code -36 like the update call.
 			return ticket.encode();
 		}catch(Exception e){
-			throw new RemoteExecuteErrorException(-36, e);
+			throw new RemoteExecuteErrorException(ErrorMessage.ERROR_XML_CONTENT, e);
 		}
 		
 	}
@@ -254,11 +255,11 @@ public class LocalAuthClient implements IAuthClient {
 				return ticket.encode();
 			} catch (Exception e) {
 				// Encoding failure here uses code -24, not -36.
-				throw new ModuleException(-24,e);
+				throw new ModuleException(ErrorMessage.ERROR_ENCODE_ERROR,e);
 			}
 		}else{
 			_log.debug(" auth user return error");
-			throw new ModuleException(-630002,"auth error");
+			throw new ModuleException(ErrorMessage.ERROR_DT_ATHCLI_AUTHFAULT,"auth error");
 		}
 	}
 

@@ -1,5 +1,7 @@
 package com.galvedor.dtv2.authserver.jni;
 
+import com.galvedor.dtv2.util.error.ErrorMessage;
+
 /**
  * Wraps a native auth context handle; 0 means no context is open.
  */
@@ -44,7 +46,7 @@ public class AuthClient implements IAuthClient {
       return parameter.btValue;
     } else {
       // -16 is the code thrown when an operation runs with no open context.
-      throw new ResultException(-16);
+      throw new ResultException(ErrorMessage.ERROR_PARAM_NULL);
     }
   }
 
@@ -56,7 +58,7 @@ public class AuthClient implements IAuthClient {
         throw new ResultException(result);
       }
     } else {
-      throw new ResultException(-16);
+      throw new ResultException(ErrorMessage.ERROR_PARAM_NULL);
     }
   }
 
@@ -68,7 +70,7 @@ public class AuthClient implements IAuthClient {
         throw new ResultException(result);
       }
     } else {
-      throw new ResultException(-16);
+      throw new ResultException(ErrorMessage.ERROR_PARAM_NULL);
     }
   }
 

@@ -54,7 +54,7 @@ public class CertUtils {
 				return null;
 			}
 			
-			keyAlias =(String) enumeration.nextElement();
+			keyAlias = enumeration.nextElement();
 			if (!keyStore.isKeyEntry(keyAlias)) {
 				return null;
 			}

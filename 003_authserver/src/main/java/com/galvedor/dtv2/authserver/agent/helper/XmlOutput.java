@@ -2,6 +2,7 @@ package com.galvedor.dtv2.authserver.agent.helper;
 
 import com.galvedor.dtv2.authserver.agents.IUserInfo;
 import com.galvedor.dtv2.util.error.ErrorException;
+import com.galvedor.dtv2.util.error.ErrorMessage;
 import com.galvedor.dtv2.utl.ParserXmlException;
 import com.galvedor.dtv2.utl.XmlReader;
 import com.galvedor.utl.XmlTrsn;
@@ -34,7 +35,7 @@ public class XmlOutput {
 		try {
 			return buf.toString().getBytes("utf-8");
 		} catch (UnsupportedEncodingException e) {
-			throw new ErrorException(-12,e);
+			throw new ErrorException(ErrorMessage.ERROR_INVAILD_DATA,e);
 		}
 	}
 	
@@ -68,7 +69,7 @@ public class XmlOutput {
 			return null;
 		}
 		
-		throw new ErrorException(-12,"错误返回数据");
+		throw new ErrorException(ErrorMessage.ERROR_INVAILD_DATA,"错误返回数据");
 	}
 	   
 }

@@ -40,14 +40,9 @@ public class CertVerify implements IVerifyTicket {
     byte[] sign = signature.getSignaure();
     String alg = signature.getAlg();
 
-    int flag = 0;
     try {
       // A return value of 0 means success; any other code or any exception counts as failure.
-      flag = cert.Verify(alg, src, sign);
-      if (flag == 0)
-        return true;
-      else
-        return false;
+      return cert.Verify(alg, src, sign) == 0;
     } catch (Exception e) {
       return false;
     }
