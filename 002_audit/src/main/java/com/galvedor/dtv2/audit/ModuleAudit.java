@@ -3,6 +3,7 @@ package com.galvedor.dtv2.audit;
 import com.galvedor.dtv2.audit.svr.AuditService;
 import com.galvedor.dtv2.util.XBeanFactory;
 import com.galvedor.dtv2.util.XSpringFileSystemApplicationContext;
+import com.galvedor.dtv2.util.error.ErrorMessage;
 import com.galvedor.tcpmod.module.CMD_PAIR;
 import com.galvedor.tcpmod.module.ModuleNetServiceAdapter3;
 import com.galvedor.tcpmod.module.exp.ModuleException;
@@ -44,7 +45,7 @@ public class ModuleAudit extends ModuleNetServiceAdapter3 {
 				auditService.process(new ByteArrayInputStream(input));
 				return null;
 			default:
-				throw new ModuleException(-35, "不支持的命令");//UNsupported cmd.
+				throw new ModuleException(ErrorMessage.ERROR_UNSUPPORT_CMD, "不支持的命令");//UNsupported cmd.
 		}
 	}
 }

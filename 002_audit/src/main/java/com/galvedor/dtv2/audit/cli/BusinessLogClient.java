@@ -71,13 +71,10 @@ public class BusinessLogClient extends AuditThreadLocalSupport {
 			TcpException {
 		// The given buslog is what gets sent: queued when asyn is true, otherwise sent directly.
 		// Always returns null.
-		BusinessLog log = new BusinessLog();
-		
-		log=buslog;
 		if(asyn) {
-			this.audit(log);
+			this.audit(buslog);
 		} else {
-			this.auditDirect(log);
+			this.auditDirect(buslog);
 		}
 		return null;
 	}

@@ -1,5 +1,6 @@
 package com.galvedor.dtv2.audit.client;
 
+import com.galvedor.dtv2.audit.ModuleCmds;
 import com.galvedor.dtv2.audit.cli.IAuditClient;
 import com.galvedor.dtv2.audit.store.AuditStore;
 import com.galvedor.dtv2.audit.store.simple.dao.Log;
@@ -145,10 +146,8 @@ public class AdtClient extends Client2 implements IAuditClient,AuditStore,IDispS
 		{
 			// A single log is wrapped in a list so that the serialized payload has the same shape
 			// as the one save_ sends.
-			Object obj = log;
-			
 			List mylist = new ArrayList();
-			mylist.add(obj);
+			mylist.add(log);
 			
 			ByteArrayOutputStream bo = new ByteArrayOutputStream();
 			
@@ -156,7 +155,7 @@ public class AdtClient extends Client2 implements IAuditClient,AuditStore,IDispS
 			
 			output.writeObject(mylist);
 			
-			execute(0x1000002 ,bo.toByteArray());
+			execute(ModuleCmds.CMD_SYSTEM_AUDIT_JAVA_SERIAL ,bo.toByteArray());
 		}
 		catch(IOException e)
 		{
@@ -166,7 +165,7 @@ public class AdtClient extends Client2 implements IAuditClient,AuditStore,IDispS
 				// The resend uses log.toXml() rather than the serialized bytes. Under the same
 				// command code, the server therefore receives a different format after a
 				// reconnect. An exception thrown during this resend propagates to the caller.
-				execute(0x1000002, log.toXml());
+				execute(ModuleCmds.CMD_SYSTEM_AUDIT, log.toXml());
 			}
 		}
 	
@@ -184,14 +183,14 @@ public class AdtClient extends Client2 implements IAuditClient,AuditStore,IDispS
 															IOException{
 		try
 		{
-			execute(0x1000002 ,array);
+			execute(ModuleCmds.CMD_SYSTEM_AUDIT_JAVA_SERIAL ,array);
 		}
 		catch(IOException e)
 		{
 			if(autoReconnect)
 			{
 				reconnect();
-				execute(0x1000002, array);
+				execute(ModuleCmds.CMD_SYSTEM_AUDIT_JAVA_SERIAL, array);
 				
 			}
 		}		
@@ -262,11 +261,11 @@ public class AdtClient extends Client2 implements IAuditClient,AuditStore,IDispS
 	public Object getConnect(XUrl url) throws IOException,ProtocolException{
 	    String hostip = url.getHost();
 	    if(hostip==null){
-	        hostip ="127.0.0.1";
+	        hostip =DEFAULT_HOST;
 	    }
 	    int port = url.getPort();
 	    if(port==-1){
-	        port = 9008;
+	        port = DEFAULT_PORT;
 	    }
         _localConnect(hostip, port);
         return null;

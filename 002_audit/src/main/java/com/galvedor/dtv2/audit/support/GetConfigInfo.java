@@ -43,6 +43,6 @@ public class GetConfigInfo {
     private static final String VERIFY_SWITCH = "verify.switch";
     
 	public String getVerifySwitch() {
-		return (String) properties.getProperty(VERIFY_SWITCH);
+		return properties.getProperty(VERIFY_SWITCH);
 	}
 }

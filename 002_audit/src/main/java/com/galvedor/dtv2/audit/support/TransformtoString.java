@@ -65,8 +65,7 @@ public class TransformtoString {
 			sb.append(bu.getUserId());
 		} 
 		
-		String encryptStr = CyptoHelp.getMD5ofStr(sb.toString());
-		return encryptStr ;
+		return CyptoHelp.getMD5ofStr(sb.toString());
 	}
 
 	

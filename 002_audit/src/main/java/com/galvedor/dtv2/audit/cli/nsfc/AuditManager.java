@@ -2,6 +2,7 @@ package com.galvedor.dtv2.audit.cli.nsfc;
 
 import com.galvedor.dtv2.audit.cli.BusinessLogClient;
 import com.galvedor.dtv2.audit.cli.BusinessLogLocalClient;
+import com.galvedor.dtv2.audit.client.AdtClient;
 import com.galvedor.dtv2.audit.store.simple.dao.BusinessLog;
 import com.galvedor.dtv2.authserver.AuthManager;
 import com.galvedor.dtv2.authserver.Ticket;
@@ -33,7 +34,7 @@ public class AuditManager {
 	static String _ticket = null;
 	
 	/**服务器端口*/
-	static int  _port = 9008;
+	static int  _port = AdtClient.DEFAULT_PORT;
 	
 	/**读写包大小*/
 	static int  _maxSize = 1024;

@@ -15,7 +15,7 @@ public class AsynAuditStore implements AuditStore,QueueCount
     * Defaults: 32 workers and a back-pressure limit of 10240 queued items (1024 * 10).
     */
    int threadNumber = 32;
-   LogQueue mainQuery = new LogQueue();
+   LogQueue mainQueue = new LogQueue();
    int maxSize = 1024 * 10;
    long currentQueueSize = 0;
    long maxCount = 0;
@@ -56,7 +56,7 @@ public class AsynAuditStore implements AuditStore,QueueCount
    }
 
    /**
-    * Starts every worker immediately; each shares mainQuery and chainStore and reports counts back
+    * Starts every worker immediately; each shares mainQueue and chainStore and reports counts back
     * through this object.
     */
    void init()
@@ -64,7 +64,7 @@ public class AsynAuditStore implements AuditStore,QueueCount
       threads = new ThreadSaveLog[threadNumber];
       for (int i = 0; i < threadNumber; i++)
       {
-         threads[i] = new ThreadSaveLog(mainQuery, chainStore, this);
+         threads[i] = new ThreadSaveLog(mainQueue, chainStore, this);
          threads[i].start();
       }
    }
@@ -81,7 +81,7 @@ public class AsynAuditStore implements AuditStore,QueueCount
          {
             // The check and the later add are separate steps, so concurrent callers can all pass
             // and push the queue above maxSize.
-            while (mainQuery.size() > maxSize)
+            while (mainQueue.size() > maxSize)
             {
                Thread.sleep(300);
             }
@@ -91,16 +91,16 @@ public class AsynAuditStore implements AuditStore,QueueCount
          }
       }
       // The list's elements are appended individually, so queue size counts beans, not batches.
-      mainQuery.add(bean);
+      mainQueue.add(bean);
       // maxCount counts calls to save, not beans.
       synchronized (this)
       {
          maxCount += 1;
       }
-      System.out.println("current queuesize " + mainQuery.size() + " count " + maxCount);
+      System.out.println("current queuesize " + mainQueue.size() + " count " + maxCount);
       // Wakes one waiting worker; workers also poll every 500 ms, so a missed wake-up only delays
       // work.
-      mainQuery.qnotify();
+      mainQueue.qnotify();
    }
 
    /**
@@ -109,7 +109,7 @@ public class AsynAuditStore implements AuditStore,QueueCount
     */
    public void close() throws InterruptedException
    {
-      while (mainQuery.size() > 0)
+      while (mainQueue.size() > 0)
       {
          Thread.sleep(100);
       }

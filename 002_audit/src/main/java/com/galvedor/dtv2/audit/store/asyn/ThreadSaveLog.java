@@ -72,7 +72,7 @@ public class ThreadSaveLog extends Thread
          List t = new ArrayList();
          while (ite.hasNext())
          {
-           Object log = (Object) ite.next();
+           Object log = ite.next();
            t.add(log);
          }
          logQueueLocal.clear();

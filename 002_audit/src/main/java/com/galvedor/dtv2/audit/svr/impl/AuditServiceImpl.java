@@ -3,6 +3,7 @@ package com.galvedor.dtv2.audit.svr.impl;
 import com.galvedor.dtv2.audit.store.AuditStoreWrapper;
 import com.galvedor.dtv2.audit.svr.AuditService;
 import com.galvedor.dtv2.audit.xmlbean.reditor.BeanCreator;
+import com.galvedor.dtv2.util.error.ErrorMessage;
 import com.galvedor.tcpmod.module.exp.ModuleException;
 
 import java.io.InputStream;
@@ -33,7 +34,7 @@ public class AuditServiceImpl implements AuditService {
 		try {
 			obj = beanCreator.createBean(data);
 		} catch (Exception e) {
-			throw new ModuleException(-670003, e);
+			throw new ModuleException(ErrorMessage.ERROR_AUDIT_SERVER_CREATE_BEAN, e);
 		}
 		
 		if(obj != null)

@@ -2,6 +2,7 @@ package com.galvedor.dtv2.audit.svr.impl;
 
 import com.galvedor.dtv2.audit.store.AuditStoreWrapper;
 import com.galvedor.dtv2.audit.svr.AuditService;
+import com.galvedor.dtv2.util.error.ErrorMessage;
 import com.galvedor.tcpmod.module.exp.ModuleException;
 
 import java.io.IOException;
@@ -45,7 +46,7 @@ public class AuditServiceJavaSerialImpl implements AuditService {
 			};
 			obj = in.readObject();
 		} catch (Exception e) {
-			throw new ModuleException(-670003, e);
+			throw new ModuleException(ErrorMessage.ERROR_AUDIT_SERVER_CREATE_BEAN, e);
 		}
 		
 		if(obj != null)

@@ -25,8 +25,7 @@ public class XmlBeanCreator implements BeanCreator {
 
     // The editors field is passed as it stands; if setEditors was never called, it is still null
     // when it reaches XmlBeanHelper.
-    Object bean = XmlBeanHelper.createBean(xmlRep, this.editors);
-    return bean;
+    return XmlBeanHelper.createBean(xmlRep, this.editors);
   }
 
   /**

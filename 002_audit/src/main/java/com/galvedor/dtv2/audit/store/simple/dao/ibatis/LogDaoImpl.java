@@ -40,8 +40,7 @@ public class LogDaoImpl extends SqlMapClientDaoSupport implements LogDao {
 			BusinessLog bean = (BusinessLog) obj;
 			StringBuffer finalValue = new StringBuffer();
 			// 校验开关固定为开启
-			String verfySwitch = "1";
-			if ("1".equals(verfySwitch)) {
+			if ("1".equals(verifySwitch)) {
 				String sourceValue = bean.toString(bean);// 返回的是字符串
 				String encryptValue = TransformtoString.md5Encrypt(bean);// 返回的是MD5校验值。
 				finalValue.append(sourceValue);
@@ -51,10 +50,9 @@ public class LogDaoImpl extends SqlMapClientDaoSupport implements LogDao {
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
-		String cmd = item;
-		log.debug("SQL MAP CMD : " + cmd);
+		log.debug("SQL MAP CMD : " + item);
 		try {
-			getSqlMapClient().insert(cmd, obj);
+			getSqlMapClient().insert(item, obj);
 		} catch (SQLException e) {
 			log.error(e.getMessage(), e);
 			throw e;
